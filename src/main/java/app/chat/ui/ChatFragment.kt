@@ -1,0 +1,410 @@
+package app.chat.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.style.ImageSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.KeyboardUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dordeno.chat.gpt.R
+import com.dordeno.chat.gpt.model.ChatInfo
+import com.dordeno.chat.gpt.model.QuestionInfo
+import com.dordeno.chat.gpt.search.SearchActivity
+import app.module.SearchFragment
+import app.base.BaseListFragment
+import app.http.subscriber.ResultSubscriber
+import app.net.api.Api
+import app.util.AppHelper
+import app.util.ClickableMovementMethod
+import app.chat.common.util.showResWithHandlers
+import app.chat.common.util.showToastRes
+import app.core.tools.util.CacheUtils
+import app.core.tools.util.CacheUtils2
+import app.core.tools.util.ClipboardUtils
+import app.core.tools.util.CollectionUtils
+import app.core.tools.util.EventBus
+import app.core.tools.util.HandlerUtils
+import app.core.tools.util.JsonUtils
+import lib.image.viewer.ext.startImageViewer
+import net.mikaelzero.mojito.MojitoBuilder
+
+class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListener {
+    /**
+     * Count of leading rows that are not history: the example list plus the type-3 "more" row.
+     * History is answers[clearIndex..], e.g. 5 examples give clearIndex 6.
+     */
+    private var clearIndex = 0
+    private val answers: MutableList<ChatInfo> = ArrayList()
+    private val adapter = ChatAdapter(answers)
+
+    private lateinit var mTvSend: TextView
+    private lateinit var mEdtContent: EditText
+
+    private val inputWatcher: InputWatcher = InputWatcher()
+
+    companion object {
+        private val lock = Any()
+        private const val static_key = "@gpt_dialog_model_"
+    }
+
+    private inner class InputWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            // 监听前的文本
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            // 监听后的文本
+            mTvSend.isEnabled = s != null && s.isNotEmpty()
+        }
+    }
+
+    /**
+     * Writes only the history part, or an empty string when there is none. CacheUtils2 is always
+     * written; CacheUtils only when override is true. The work runs on a background task under
+     * lock, which loadCachedHistory also takes.
+     */
+    private fun saveHistory(override: Boolean) {
+        HandlerUtils.execute(object : HandlerUtils.Task<Void?>() {
+            override fun doInBackground(): Void? {
+                synchronized(lock) {
+                    val json = if (answers.size > clearIndex) {
+                        JsonUtils.toJson(
+                            answers.subList(
+                                clearIndex, answers.size
+                            )
+                        )
+                    } else {
+                        ""
+                    }
+                    CacheUtils2.put(AppHelper.cacheKey(static_key), json)
+                    if (override) CacheUtils.put(AppHelper.cacheKey(static_key), json)
+                }
+                return null
+            }
+
+            override fun onSuccess(result: Void?) {}
+        })
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun clearAnswers() {
+        // Keeps the first clearIndex rows and drops the rest, e.g. size 10 and clearIndex 6
+        // removes 4 rows starting at position 6.
+        val size = answers.size
+        val options: MutableList<ChatInfo> = ArrayList()
+        options.addAll(answers.subList(0, clearIndex))
+        answers.clear()
+        answers.addAll(options)
+        adapter.notifyItemRangeRemoved(clearIndex, size - clearIndex)
+    }
+
+    // 删除
+    private fun confirmDelete(position: Int, info: ChatInfo) {
+        showResWithHandlers(
+            R.string.str_check_sure_delete,
+            recyclerView.context,
+            {}, { deleteAnswer(position, info) }
+        )
+    }
+
+    // 删除
+    private fun deleteAnswer(position: Int, info: ChatInfo) {
+        // Each question is added directly before its answer, so position - 1 is the question
+        // paired with the tapped answer and both rows go together.
+        val i = position - 1
+        val first = answers[i]
+        answers.remove(first)
+        answers.remove(info)
+        adapter.notifyItemRangeRemoved(i, 2)
+    }
+
+    // 点击事件
+    private fun setupAdapterListeners() {
+        adapter.e(R.id.ll_copy, R.id.ll_del)
+        adapter.q1 { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            onChildClick(view, position)
+        }
+        adapter.u1 { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            onItemClick(view, position)
+        }
+    }
+
+    // 子控件点击
+    private fun onChildClick(childView: View, position: Int) {
+        when (childView.id) {
+            R.id.ll_copy -> {
+                val info = adapter.b0(position)
+                ClipboardUtils.copyText(info.answer)
+                showToastRes(R.string.str_copy_success)
+            }
+
+            R.id.ll_del -> {
+                val info = adapter.b0(position)
+                confirmDelete(position, info)
+            }
+        }
+    }
+
+    // 条目点击
+    private fun onItemClick(itemView: View, position: Int) {
+        val viewType = adapter.getItemViewType(position)
+        // Type 0 is an example question, 1 an answer, 3 the "more" row.
+        if (viewType == 0) {
+            val info = adapter.b0(position)
+            send(info)
+        } else if (1 == viewType) {
+            val answer = adapter.b0(position)
+            answer.isExpand = !answer.isExpand
+            // Expanding the last item changes its height, so the scroll is posted to run after the
+            // new layout.
+            adapter.notifyItemChanged(position, 0)
+            if (position == answers.size - 1) {
+                recyclerView.post { scrollToEnd() }
+            }
+        } else if (3 == viewType) {
+            val context = context
+            if (context != null) {
+                val bundle = Bundle()
+                bundle.putString("search_arg", "2")
+                SearchActivity.startWithArgs(context, SearchFragment::class.java, bundle)
+            }
+        }
+    }
+
+    // 滑到最后
+    private fun scrollToEnd() {
+        recyclerView.N1(answers.size)
+    }
+
+    // 发送消息
+    private fun onSendClick(view: View) {
+        KeyboardUtils.k(mEdtContent)
+        send(null)
+    }
+
+    private fun send(info: ChatInfo?) {
+        if (info == null) {
+            requestAnswer(mEdtContent.text.toString())
+        } else {
+            requestExampleAnswer(info)
+        }
+    }
+
+    // 请求回答
+    private fun requestAnswer(question: String) {
+        val params = AppHelper.getCommonBuilder()
+        params.add("q", question)
+        // 2 * 60 * 1000 = 120000 ms, a two-minute loading timeout.
+        loadingDialog.showWithTimeout(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
+        val listCall = Api.service.getGPT(params.build())
+        observeData(listCall, object : ResultSubscriber<String?>() {
+            override fun onFailure(code: Int, message: String?) {
+                loadingDialog.dismiss()
+            }
+
+            override fun onSuccess(result: String?) {
+                loadingDialog.dismiss()
+                val q = ChatInfo()
+                // Type 2 marks a question and type 1 an answer; they are appended as a pair so
+                // deleteAnswer can rely on the question sitting just before the answer.
+                q.type = 2
+                q.title = question
+                val a = ChatInfo()
+                a.type = 1
+                a.answer = result
+                val size = answers.size
+                answers.add(q)
+                answers.add(a)
+                adapter.notifyItemRangeInserted(size, 2)
+                recyclerView.post { scrollToEnd() }
+                // The input is cleared only on success, so the text survives a failed request.
+                mEdtContent.setText("")
+            }
+        })
+    }
+
+    // 请求举例回答
+    private fun requestExampleAnswer(info: ChatInfo) {
+        loadingDialog.show(getString(R.string.str_ai_loading), false)
+        val params = AppHelper.getCommonBuilder()
+        params.add("exampleid", info.id)
+        val listCall = Api.service.getExampleAnswer(params.build())
+        observeData(listCall, object : ResultSubscriber<ChatInfo>() {
+            override fun onFailure(code: Int, message: String?) {
+                loadingDialog.dismiss()
+            }
+
+            override fun onSuccess(result: ChatInfo) {
+                loadingDialog.dismiss()
+                val q = ChatInfo()
+                // A new question row is built from the example's id and title; the server result
+                // is forced to type 1 so it renders as an answer.
+                q.id = info.id
+                q.title = info.title
+                q.type = 2
+                result.type = 1
+                val size = answers.size
+                answers.add(q)
+                answers.add(result)
+                adapter.notifyItemRangeInserted(size, 2)
+                recyclerView.post { scrollToEnd() }
+            }
+        })
+    }
+
+    // load example
+    private fun loadExamples() {
+        loadingHelper.showLoading()
+        val list = Api.service.getExampleList(AppHelper.getCommonBuilder().build())
+        observeData(list, object : ResultSubscriber<List<ChatInfo>>() {
+            override fun onFailure(code: Int, message: String?) {
+                loadingHelper.showError()
+            }
+
+            @SuppressLint("NotifyDataSetChanged")
+            override fun onSuccess(result: List<ChatInfo>) {
+                if (result.isNotEmpty()) answers.addAll(result)
+                // The "more" row is added even when no examples arrive, giving clearIndex 1 in
+                // that case.
+                val more = ChatInfo()
+                more.type = 3
+                answers.add(more)
+                clearIndex = result.size + 1
+                // History is loaded only after the fixed rows are in place, so it always lands
+                // after clearIndex.
+                loadCachedHistory()
+            }
+        })
+    }
+
+    // 展示历史
+    @SuppressLint("NotifyDataSetChanged")
+    private fun loadCachedHistory() {
+        HandlerUtils.execute(object : HandlerUtils.Task<List<ChatInfo>>() {
+            override fun doInBackground(): List<ChatInfo>? {
+                val cache: String
+                synchronized(lock) { cache = AppHelper.getValueFromCache(AppHelper.cacheKey(static_key)) }
+                if (!TextUtils.isEmpty(cache)) {
+                    return try {
+                        @Suppress("UNCHECKED_CAST")
+                        val items = JsonUtils.fromJson(
+                            cache, JsonUtils.getListType(
+                                ChatInfo::class.java
+                            )
+                        ) as List<ChatInfo>
+                        // Restored answers always start collapsed, whatever state was saved.
+                        for (item in items) {
+                            item.isExpand = false
+                        }
+                        items
+                    } catch (ignored: Exception) {
+                        // An unreadable cache entry is overwritten with the current history
+                        // instead of failing again on every load.
+                        saveHistory(true)
+                        null
+                    }
+                }
+                return null
+            }
+
+            override fun onSuccess(result: List<ChatInfo>?) {
+                loadingHelper.showContent()
+                val hasHistory = !CollectionUtils.isEmpty(result)
+                if (hasHistory) answers.addAll(result!!)
+                adapter.notifyDataSetChanged()
+                if (hasHistory) recyclerView.post { recyclerView.F1(answers.size - 1) }
+            }
+        })
+    }
+
+    // 清空历史
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearHistory() {
+        // Nothing past the fixed rows means there is no history to clear, so no confirmation is
+        // shown.
+        if (answers.size == clearIndex) return
+        val context = context
+        if (context != null) {
+            showResWithHandlers(
+                R.string.str_check_sure_clear,
+                context, {}, { clearAnswers() }
+            )
+        }
+    }
+
+    // 选择举例问题
+    override fun onQuestionSelected(message: EventBus.Message) {
+        if (message.id == 0xC9) {
+            val data = message.data as QuestionInfo
+            mEdtContent.requestFocus()
+            mEdtContent.setText(data.question)
+            // Puts the cursor after the inserted question.
+            mEdtContent.setSelection(mEdtContent.text.length)
+        }
+    }
+
+    // 点击图片，显示大图
+    private class ImageSpanAction(private val span: ImageSpan) : 
+        (MojitoBuilder) -> Unit {
+
+        override fun invoke(p1: MojitoBuilder) {
+            configure(p1)
+        }
+
+        fun configure(p1: MojitoBuilder) {
+            p1.y(span.source!!)
+        }
+    }
+
+    override fun onImageClick(textView: TextView, imageSpan: ImageSpan) {
+        // ImageSpanAction dereferences source with !!, so a span without a source must not reach
+        // it.
+        if (null != imageSpan.source)
+            startImageViewer(context, ImageSpanAction(imageSpan))
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onInitViews() {
+        super.onInitViews()
+        mTvSend = findView(R.id.txt_send) as TextView
+        mEdtContent = findView(R.id.edt_content) as EditText
+        // 关闭刷新布局的功能
+        refreshLayout.F(false)
+        refreshLayout.w0(false)
+        mEdtContent.addTextChangedListener(inputWatcher)
+        mTvSend.setOnClickListener { view: View -> onSendClick(view) }
+        recyclerView.adapter = adapter
+        setupAdapterListeners()
+        loadingHelper.setOnRetry { loadExamples() }
+        loadExamples()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ClickableMovementMethod.getInstance().addListener(this)
+    }
+
+    override fun getLayoutRes(): Int = R.layout.fragment_chat
+
+    override fun onDestroyView() {
+        // Leaving the view writes both caches; onPause writes only CacheUtils2.
+        saveHistory(true)
+        ClickableMovementMethod.getInstance().removeListener(this)
+        mEdtContent.removeTextChangedListener(inputWatcher)
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // hide keyboard
+        KeyboardUtils.k(mEdtContent)
+        // save history on background
+        saveHistory(false)
+    }
+}

@@ -1,0 +1,75 @@
+package app.invite
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import app.base.BaseListFragment
+import app.http.subscriber.ResultSubscriber
+import app.net.api.Api
+import app.util.AppHelper
+import com.dordeno.chat.gpt.R
+import com.dordeno.chat.gpt.model.InviteUsersInfo
+import f.c.a.c.s
+
+class InviteFragment : BaseListFragment() {
+    private val invites = mutableListOf<InviteUsersInfo>()
+    private val adapter = InviteUserAdapter(invites)
+
+    /**
+     * showLoading marks a user-visible load, so only then does a failure switch to the error view;
+     * refresh marks a pull-to-refresh.
+     */
+    private fun loadInvites(showLoading: Boolean, refresh: Boolean) {
+        if (showLoading) {
+            loadingHelper.showLoading()
+        }
+        val data = AppHelper.buildAuthRequestBuilder().f()
+        val observable = Api.sHttpService.getXSList(data)
+        observeData(observable, object : ResultSubscriber<List<InviteUsersInfo>>() {
+            @SuppressLint("NotifyDataSetChanged")
+            override fun onSuccess(result: List<InviteUsersInfo>) {
+                if (s.r(result)) {
+                    loadingHelper.showEmpty()
+                } else {
+                    loadingHelper.showContent()
+                }
+                if (refresh) {
+                    com.dordeno.chat.gpt.R()
+                }
+
+                // Each load replaces the whole list, so repeated refreshes never duplicate rows.
+                invites.clear()
+                invites.addAll(result)
+                adapter.notifyDataSetChanged()
+            }
+
+            // A failed pull-to-refresh leaves the current rows on screen instead of showing the
+            // error view.
+            override fun onFailure(code: Int, msg: String?) {
+                if (showLoading) {
+                    loadingHelper.showError()
+                }
+                if (refresh) {
+                    com.dordeno.chat.gpt.R()
+                }
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView.adapter = adapter
+        val divider = f.n.a.b.a(context)
+            .l(R.color.divider_split_color)
+            .v(R.dimen.px1)
+            .y()
+        recyclerView.m(divider)
+
+        refreshLayout.w0(false)
+        refreshLayout.a0 { loadInvites(false, true) }
+        loadingHelper.setReloadAction { loadInvites(true, false) }
+        // The first load and the reload action show the loading view; the refresh gesture does
+        // not.
+        loadInvites(true, false)
+    }
+}

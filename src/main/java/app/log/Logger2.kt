@@ -1,0 +1,20 @@
+package app.log
+
+import l.j0.n.h_2
+
+interface Logger2 {
+
+    /** Default [Logger2] instance.  */
+    companion object {
+
+        val defaultLogger: Logger2 = object : Logger2 {
+            override fun log(level: Int, tag: String?, message: String?) {
+                // The tag is ignored; a null message is sent as the text "null".
+                h_2.e.g().m(message.toString(), level, null)
+            }
+        }
+    }
+
+    /** Reports [message] at [level].  */
+    fun log(level: Int = 4, tag: String? = null, message: String? = null)
+}

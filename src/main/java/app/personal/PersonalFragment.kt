@@ -1,0 +1,369 @@
+package app.personal
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dordeno.chat.gpt.R
+import com.dordeno.chat.gpt.invite.InviteUsersListActivity
+import com.dordeno.chat.gpt.login.LoginActivity
+import com.dordeno.chat.gpt.member.OpenMemberActivity
+import com.dordeno.chat.gpt.model.BaseMenuInfo
+import com.dordeno.chat.gpt.model.CoinInfo
+import com.dordeno.chat.gpt.model.ParamsSettingInfo
+import com.dordeno.chat.gpt.personal.AboutUsActivity
+import com.dordeno.chat.gpt.personal.PersonalMenuInfo
+import com.dordeno.framework.activity.WebDetailActivity
+import f.c.a.c.a
+import f.c.a.c.d_2
+import f.c.a.c.f1
+import f.c.a.c.j1
+import f.n.a.b
+import app.net.api.Api
+import app.base.BaseFragment
+import app.http.subscriber.ResultSubscriber
+import app.ads.RewardVideoAdHelper
+import app.session.UserSession
+import app.util.AppHelper
+import app.util2.showResWithHandlers
+import app.util2.showToast
+import app.util2.startActivity
+
+/**
+ * Builds the profile menu list and keeps its header row and VIP row in step with the coin and VIP
+ * state held in UserSession.
+ */
+class PersonalFragment : BaseFragment() {
+
+    private lateinit var recyclerView: RecyclerView
+
+    /**
+     * The adapter is built over this same list, so rows added after it is attached need a matching
+     * notify call, as loadCoins does.
+     */
+    private val menuItems = ArrayList<PersonalMenuInfo>()
+    private val adapter = PersonalMenuAdapter(menuItems)
+
+    private lateinit var adHelper: RewardVideoAdHelper
+
+    // Guards loadCoins; it is only ever reset to false.
+    private var requesting = false
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_personal
+    }
+
+    private fun showExitDialog() {
+        // No dialog is shown once the fragment is no longer attached to an activity.
+        val activity = activity ?: return
+
+        showResWithHandlers(
+            R.string.fw_str_sure_exit_app,
+            activity,
+            { onExitDialogCancel() },
+            { logoutAndGoToLogin(activity) },
+        )
+    }
+
+    private fun logoutAndGoToLogin(activity: FragmentActivity) {
+        startActivity(
+            activity,
+            LoginActivity::class.java,
+        )
+
+        AppHelper.logoutWeChat(activity)
+
+        a.o(LoginActivity::class.java)
+    }
+
+    private fun onExitDialogCancel() {
+
+    }
+
+    private fun onMenuItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        // The cast holds because this adapter only holds PersonalMenuInfo items.
+        val menuInfo: PersonalMenuInfo =
+            adapter.getItem(position) as PersonalMenuInfo
+
+        BaseMenuInfo.onMenuClick(context, menuInfo)
+    }
+
+    private fun onVersionClick() {
+        postMainTabMessage()
+    }
+
+    private fun onLogoutClick() {
+        showExitDialog()
+    }
+
+    private fun onRewardClick() {
+        adHelper.showAd()
+    }
+
+    /**
+     * Runs on every resume, so the VIP row check below has to stop repeat calls from adding a
+     * second row.
+     */
+    private fun loadCoins() {
+        if (requesting) {
+            return
+        }
+
+        val observable = Api.service
+            .getCoins(
+                AppHelper.buildAuthRequestBuilder()
+                    .build()
+            )
+
+        observeData(
+            observable,
+            object : ResultSubscriber<CoinInfo?>() {
+                override fun onSuccess(info: CoinInfo?) {
+                    UserSession.instance.coinInfo = info
+                    val myCoins: CharSequence? = info?.myCoins
+                    // An empty coin string shows as "0". setStatus refreshes only the header row
+                    // at position 0.
+                    adapter.setStatus(if (myCoins?.length == 0) "0" else myCoins.toString())
+
+                    // 免费用户 && 不是第一个VIP项
+                    if (UserSession.instance.vipStatus != PersonalMenuAdapter.VIP_STATUS && menuItems[1].itemType != 3) {
+                        // Index 1 is right after the header. menuItems[1] above always exists
+                        // because onViewCreated adds its rows before the first resume.
+                        val item = PersonalMenuInfo(0, 3)
+                        item.targetClass = OpenMemberActivity::class.java
+                        menuItems.add(1, item)
+                        adapter.notifyItemInserted(1)
+                    }
+
+                    requesting = false
+                }
+
+                // Failure only clears the flag, and the shown coin status stays as it was.
+                override fun onFailure(code: Int, msg: String?) {
+                    requesting = false
+                }
+
+                // Intentionally silent
+                override fun onErrorMessage(msg: String?) {
+                }
+            }
+        )
+    }
+
+    /**
+     * The result is stored in UserSession. On failure the previous value is kept.
+     */
+    private fun loadSettings() {
+        val observable = Api.service
+            .getSetting(
+                AppHelper.buildAuthRequestBuilder().build()
+            )
+
+        observeData(
+            observable,
+            SettingsCallback()
+        )
+    }
+
+    private fun postMainTabMessage() {
+        j1.c().h(203)
+    }
+
+    /**
+     * A non-empty server reply becomes the toast, and an empty or null one falls back to the fixed
+     * success text. Failures show nothing.
+     */
+    private fun reportAdWatch() {
+        val request = AppHelper.buildAuthRequestBuilder().build()
+
+        observeData(
+            Api.service.setAdWatch(request),
+            object : ResultSubscriber<String?>() {
+                override fun onSuccess(data: String?) {
+                    if (!TextUtils.isEmpty(data)) {
+                        data?.let { showToast(it) }
+                    } else {
+                        showToast("奖励获取成功")
+                    }
+                }
+
+                override fun onFailure(code: Int, msg: String?) {
+
+                }
+            }
+        )
+    }
+
+    /**
+     * The helper is created per view and released in onDestroyView. onRewardClick relies on this
+     * having run first.
+     */
+    private fun initAdHelper() {
+        adHelper = RewardVideoAdHelper(activity)
+        adHelper.codeId = "YOUR_REWARD_AD_CODE_ID"
+        adHelper.loadAd()
+    }
+
+    override fun handleMessage(localMessage: j1.c_2) {
+        if (200 == localMessage.b()) {
+            Log.v("handleMessage", "rewardBundleModel")
+
+            f1.t0({
+                reportAdWatch()
+            }, 500)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adHelper.destroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadCoins()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
+        recyclerView.setHasFixedSize(true)
+
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        recyclerView.layoutManager = layoutManager
+
+        val divider = b.a(context)
+            .l(R.color.divider_split_color)
+            .v(R.dimen.px1)
+            .y()
+
+        recyclerView.addItemDecoration(divider)
+
+        adapter.setOnItemClickListener { adapter, view, position ->
+            onMenuItemClick(adapter, view, position)
+        }
+
+        // The header must stay at position 0, because setStatus refreshes position 0 and loadCoins
+        // inserts the VIP row at 1.
+        val headerItem = PersonalMenuInfo(0, 0)
+        menuItems.add(headerItem)
+
+        // 免费用户增加 开通VIP功能
+        if (UserSession.instance.vipStatus != PersonalMenuAdapter.VIP_STATUS) {
+            val item = PersonalMenuInfo(0, 3)
+            item.targetClass = OpenMemberActivity::class.java
+            menuItems.add(item)
+        }
+
+        val rewardItem = PersonalMenuInfo(
+            R.string.str_video_reward,
+            1
+        )
+        rewardItem.leftImg = R.drawable.ic_video_reward
+        rewardItem.taskRunnable = Runnable { onRewardClick() }
+        menuItems.add(rewardItem)
+
+
+        val inviteItem = PersonalMenuInfo(
+            R.string.str_invite_user,
+            1
+        )
+        inviteItem.leftImg = R.drawable.ic_invite_user
+        inviteItem.targetClass = InviteUsersListActivity::class.java
+        menuItems.add(inviteItem)
+
+        // 联系我们
+        val aboutItem = PersonalMenuInfo(
+            R.string.str_contact_us,
+            1
+        )
+        aboutItem.leftImg = R.drawable.ic_jiaochen
+        val bundle0 = Bundle()
+        bundle0.putString("key_url", "https://site.example/app_contact.php")
+        bundle0.putString(
+            "key_title",
+            getString(R.string.str_contact_us),
+        )
+        aboutItem.bundle = bundle0
+        aboutItem.targetClass = WebDetailActivity::class.java
+        menuItems.add(aboutItem)
+
+        val settingItem1 = PersonalMenuInfo(
+            R.string.str_user_yingsi_txt,
+            1
+        )
+        settingItem1.leftImg = R.drawable.ic_privacy
+        val bundle1 = Bundle()
+        bundle1.putString("key_url", "https://site.example/app_privacy.php")
+        bundle1.putString(
+            "key_title",
+            getString(R.string.str_user_yingsi_txt)
+        )
+        settingItem1.bundle = bundle1
+        settingItem1.targetClass = WebDetailActivity::class.java
+        menuItems.add(settingItem1)
+
+        // 用户协议
+        val settingItem2 = PersonalMenuInfo(
+            R.string.str_user_xieyi_txt,
+            1
+        )
+        settingItem2.leftImg = R.drawable.ic_xieyi
+        val bundle2 = Bundle()
+        bundle2.putString("key_url", "https://site.example/app_agreement.php")
+        bundle2.putString(
+            "key_title",
+            getString(R.string.str_user_xieyi_txt)
+        )
+        settingItem2.bundle = bundle2
+        settingItem2.targetClass = WebDetailActivity::class.java
+        menuItems.add(settingItem2)
+
+        // 关于我们
+        val aboutUsInfo = PersonalMenuInfo(R.string.str_about_us, 1)
+        aboutUsInfo.leftImg = R.drawable.ic_about_us
+        aboutUsInfo.targetClass = AboutUsActivity::class.java
+        menuItems.add(aboutUsInfo)
+
+        val versionItem = PersonalMenuInfo(R.string.str_check_version, 1)
+        versionItem.leftImg = R.drawable.ic_p_version
+        versionItem.subTitle = d_2.G()
+        versionItem.taskRunnable = Runnable { onVersionClick() }
+        menuItems.add(versionItem)
+
+        // Confirming the exit dialog opens LoginActivity and calls AppHelper.logoutWeChat.
+        val exitItem = PersonalMenuInfo(0, 2)
+        exitItem.taskRunnable = Runnable { onLogoutClick() }
+        menuItems.add(exitItem)
+
+        val footerView = LayoutInflater.from(context)
+            .inflate(R.layout.view_main_footer_view_split, null, false)
+        adapter.addFooterView(footerView)
+
+        recyclerView.adapter = adapter
+
+        loadSettings()
+        initAdHelper()
+    }
+
+    class SettingsCallback : ResultSubscriber<ParamsSettingInfo>() {
+        override fun onSuccess(result: ParamsSettingInfo) {
+            UserSession.instance.paramsSetting = result
+        }
+
+        override fun onFailure(code: Int, msg: String?) {
+
+        }
+    }
+}

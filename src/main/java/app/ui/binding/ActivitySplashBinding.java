@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dordeno.chat.gpt.R;
+import com.dordeno.framework.widget.RGB565ImageView;
+
+import e.b.l0;
+import e.b.n0;
+import e.w.c_2;
+
+/**
+ * A view binding class for the layout {@code activity_splash.xml}.
+ */
+public final class ActivitySplashBinding implements c_2 {
+  @l0
+  public final ConstraintLayout rootView;
+
+  @l0
+  public final RGB565ImageView imgLogo;
+
+  @l0
+  public final RGB565ImageView imgTest;
+
+  public ActivitySplashBinding(@l0 ConstraintLayout rootView, @l0 RGB565ImageView imgLogo,
+      @l0 RGB565ImageView imgTest) {
+    this.rootView = rootView;
+    this.imgLogo = imgLogo;
+    this.imgTest = imgTest;
+  }
+
+  @Override
+  @l0
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @l0
+  public static ActivitySplashBinding inflate(@l0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @l0
+  public static ActivitySplashBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+      boolean attachToParent) {
+    // Layout params come from parent while inflating detached. The root is added below, so
+    // attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0
+  public static ActivitySplashBinding bind(@l0 View rootView) {
+    // Leaving the block early keeps in id the view that was not found.
+    int id;
+    // Both images are required. The first missing one stops the lookup and its id goes into the
+    // exception message.
+    missingId: {
+      id = R.id.img_logo;
+      RGB565ImageView imgLogo = rootView.findViewById(id);
+      if (imgLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.img_test;
+      RGB565ImageView imgTest = rootView.findViewById(id);
+      if (imgTest == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ConstraintLayout, or the cast throws ClassCastException.
+      return new ActivitySplashBinding((ConstraintLayout) rootView, imgLogo, imgTest);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

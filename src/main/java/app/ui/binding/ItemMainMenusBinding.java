@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.dordeno.chat.gpt.R;
+
+import e.b.l0;
+import e.b.n0;
+import e.w.c_2;
+
+/**
+ * 视图绑定对象
+ */
+public final class ItemMainMenusBinding implements c_2 {
+    /**
+     * 布局根视图
+     */
+    @l0
+    public final CardView root;
+
+    @l0
+    public final CardView cardView;
+
+    @l0
+    public final ImageView imgLeftLabel;
+
+    @l0
+    public final TextView txtTitle;
+
+    public ItemMainMenusBinding(@l0 CardView root,
+                                @l0 CardView cardView,
+                                @l0 ImageView imgLeftLabel,
+                                @l0 TextView txtTitle) {
+        this.root = root;
+        this.cardView = cardView;
+        this.imgLeftLabel = imgLeftLabel;
+        this.txtTitle = txtTitle;
+    }
+
+    @Override
+    @l0
+    public CardView a() {
+        return root;
+    }
+
+    @l0
+    public static ItemMainMenusBinding inflate(@l0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @l0
+    public static ItemMainMenusBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+        // Passing parent with attach false lets the parent shape the layout params while bind()
+        // still receives the inflated root.
+        View root = inflater.inflate(R.layout.item_main_menus_layout, parent, false);
+        if (attachToParent) {
+            // When attachToParent is true, parent must be non-null or this throws
+            // NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @l0
+    public static ItemMainMenusBinding bind(@l0 View rootView) {
+        // The layout root must itself be a CardView; it is stored both as root and as cardView.
+        CardView cardView = (CardView) rootView;
+
+        int id;
+        missingId:
+        {
+            id = R.id.img_left_label;
+            ImageView imgLeftLabel = rootView.findViewById(id);
+            if (imgLeftLabel != null) {
+                id = R.id.txt_title;
+                TextView txtTitle = rootView.findViewById(id);
+                if (txtTitle != null) {
+                    return new ItemMainMenusBinding((CardView) rootView, cardView, imgLeftLabel, txtTitle);
+                }
+            }
+            break missingId;
+        }
+        // id still holds the lookup that returned null, so the message names the first missing
+        // view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dordeno.chat.gpt.R;
+
+import e.b.l0;
+import e.b.n0;
+import e.w.c_2;
+
+/**
+ * 视图绑定对象
+ */
+public final class ItemModuleEditLabelBinding implements c_2 {
+    /**
+     * 布局根视图
+     */
+    @l0
+    public final LinearLayout root;
+
+    @l0
+    public final EditText txtHint;
+
+    @l0
+    public final TextView txtTitle;
+
+    public ItemModuleEditLabelBinding(@l0 LinearLayout root,
+                                      @l0 EditText txtHint,
+                                      @l0 TextView txtTitle) {
+        this.root = root;
+        this.txtHint = txtHint;
+        this.txtTitle = txtTitle;
+    }
+
+    @Override
+    @l0
+    public LinearLayout a() {
+        return root;
+    }
+
+    @l0
+    public static ItemModuleEditLabelBinding inflate(@l0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @l0
+    public static ItemModuleEditLabelBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+        // Attach stays false here so bind() gets the layout root, not the parent; attaching is
+        // done below.
+        View root = inflater.inflate(R.layout.item_module_edit_label, parent, false);
+        if (attachToParent) {
+            // A null parent with attachToParent true throws NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @l0
+    public static ItemModuleEditLabelBinding bind(@l0 View rootView) {
+        int id;
+        missingId:
+        {
+            // Views are looked up in order and the first missing one stops the search.
+            id = R.id.txt_hint;
+            EditText txtHint = rootView.findViewById(id);
+            if (txtHint != null) {
+                id = R.id.txt_title;
+                TextView txtTitle = rootView.findViewById(id);
+                if (txtTitle != null) {
+                    // The root must be a LinearLayout or this cast throws ClassCastException.
+                    return new ItemModuleEditLabelBinding((LinearLayout) rootView, txtHint, txtTitle);
+                }
+            }
+            break missingId;
+        }
+        // id names the view that was not found, for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dordeno.chat.gpt.R;
+
+import e.b.l0;
+import e.b.n0;
+import e.w.c_2;
+
+/**
+ * A view binding class for the view {@code view_payment_method.xml}.
+ */
+public final class ViewPaymentMethodBinding implements c_2 {
+  @l0
+  public final LinearLayout rootView;
+
+  @l0
+  public final ImageView imgPayMethodLabel;
+
+  @l0
+  public final TextView txtPayMethodTxt;
+
+  public ViewPaymentMethodBinding(@l0 LinearLayout rootView, @l0 ImageView imgPayMethodLabel,
+      @l0 TextView txtPayMethodTxt) {
+    this.rootView = rootView;
+    this.imgPayMethodLabel = imgPayMethodLabel;
+    this.txtPayMethodTxt = txtPayMethodTxt;
+  }
+
+  @Override
+  @l0
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @l0
+  public static ViewPaymentMethodBinding inflate(@l0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @l0
+  public static ViewPaymentMethodBinding inflate(@l0 LayoutInflater inflater,
+      @n0 ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params here. Attaching is done below, and attachToParent with a
+    // null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.view_payment_method, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0
+  public static ViewPaymentMethodBinding bind(@l0 View rootView) {
+    // Leaving the block early keeps in id the view that was not found.
+    int id;
+    // Lookups run in field order. A missing view exits the block with its id still in id, which is
+    // then reported.
+    missingId: {
+      id = R.id.img_pay_method_label;
+      ImageView imgPayMethodLabel = rootView.findViewById(id);
+      if (imgPayMethodLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_pay_method_txt;
+      TextView txtPayMethodTxt = rootView.findViewById(id);
+      if (txtPayMethodTxt == null) {
+        break missingId;
+      }
+
+      // Casts the root to LinearLayout. Another root type throws ClassCastException even though
+      // both children were found.
+      return new ViewPaymentMethodBinding((LinearLayout) rootView, imgPayMethodLabel, txtPayMethodTxt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package app.util3;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import e.b.l0;
+import e.w.c_2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Objects;
+
+public class ViewBindingInflater {
+
+
+    public static <Binding extends c_2> Binding inflate(Class<?> viewClazz, LayoutInflater layoutInflater) {
+        return inflateWithParent(viewClazz, layoutInflater, null);
+    }
+
+    public static <Binding extends c_2> Binding inflateWithParent(Class<?> viewClazz, LayoutInflater layoutInflater, ViewGroup parent) {
+        return inflateBinding(viewClazz, layoutInflater, parent, false);
+    }
+
+
+    @SuppressWarnings("unchecked")
+    @l0
+    public static <Binding extends c_2> Binding inflateBinding(Class<?> viewClazz,
+                                                               LayoutInflater layoutInflater, ViewGroup parent, boolean attachToRoot) {
+
+        Class<?> bindingClass = findBindingClass(viewClazz);
+        c_2 binding = null;
+        if (bindingClass != null) {
+            try {
+                Method method = bindingClass.getMethod("inflate",
+                        LayoutInflater.class, ViewGroup.class, boolean.class);
+                binding = (c_2) method.invoke(null,
+                        layoutInflater, parent, attachToRoot);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return (Binding) Objects.requireNonNull(binding);
+    }
+
+
+    // The last generic type argument of the superclass that is a binding class wins.
+    public static Class<?> findBindingClass(Class<?> viewClazz) {
+        Type[] types = Objects.requireNonNull((ParameterizedType) viewClazz.getGenericSuperclass())
+                .getActualTypeArguments();
+
+        Class<?> bindingClazz = null;
+        for (Type type : types) {
+            if (type instanceof Class && c_2.class.isAssignableFrom((Class<?>) type)) {
+                bindingClazz = (Class<?>) type;
+            }
+        }
+        return bindingClazz;
+    }
+
+}

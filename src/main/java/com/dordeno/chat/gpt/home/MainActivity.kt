@@ -1,0 +1,174 @@
+package com.dordeno.chat.gpt.home
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.UiMessageUtils
+import com.blankj.utilcode.util.Utils
+import com.umeng.socialize.UMShareAPI
+import com.dordeno.chat.gpt.R
+import com.dordeno.chat.gpt.chat.ChatActivity
+import app.personal.PersonalFragment
+import com.dordeno.chat.gpt.update.UpdateAppHttpUtil
+import com.dordeno.chat.gpt.update.UpdateConfig
+import com.dordeno.chat.gpt.update.updateApp
+import com.dordeno.framework.activity.BaseActivity
+import com.dordeno.framework.ext.showToast
+import com.dordeno.framework.ext.showToastRes
+import com.dordeno.framework.ext.startActivity
+import app.base.BaseFragment
+import com.dordeno.framework.tabs.BottomTabsAdapter
+import com.dordeno.framework.update.UpdateAppBean
+import app.framework.widget.PagerIndicatorBinder
+import f.c.a.c.o0
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+class MainActivity : BaseActivity() {
+
+    // 首页
+    private lateinit var viewPager: ViewPager2
+
+    // 下面的指示器
+    private lateinit var magicIndicator: MagicIndicator
+
+    /**
+     * Zero means no back press is pending.
+     */
+    private var firstClickTime: Long = 0
+
+    private val mTabsList: List<BottomTabsAdapter.TabInfo> = listOf(
+        BottomTabsAdapter.TabInfo("首页", R.drawable.tab_home_nor, R.drawable.tab_home_pre),
+        BottomTabsAdapter.TabInfo("我的", R.drawable.tab_me_nor, R.drawable.tab_me_pre)
+    )
+
+    /**
+     * The order must match mTabsList: index 0 is the home tab and index 1 is the personal tab,
+     * which onPageSelected relies on.
+     */
+    private val mFragments = listOf<Class<out BaseFragment>>(
+        MainMenuFragment::class.java,
+        PersonalFragment::class.java
+    )
+
+    private var tabsPagerAdapter = TabsAdapter(this, mFragments)
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_main
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewPager = findViewById(R.id.view_pager)
+        viewPager.adapter = tabsPagerAdapter
+        // Swiping is off, so pages change only through the bottom indicator.
+        viewPager.isUserInputEnabled = false
+        // With only two pages, a limit of 2 keeps both pages alive.
+        viewPager.offscreenPageLimit = 2
+        initMagicIndicator()
+        findViewById<View>(R.id.img_chat).setOnClickListener { startActivity(this, ChatActivity::class.java) }
+        checkUpdate()
+    }
+
+    /**
+     * At startup the check is silent. Only a forced check, sent as message 203, shows loading and
+     * the up-to-date toast.
+     */
+    private fun checkUpdate(isForceCheck: Boolean = false) {
+        val token = o0.l()
+        val updater = updateApp(this, UpdateAppHttpUtil()) {
+            setShowDialog(true)
+            setDefaultStyle()
+            setTopDrawable(R.drawable.top_8)
+            setButtonColor(-0x53A3)
+            setUpdateInfo(token)
+        }
+        updater.start(UpdateConfig().apply {
+            setShowLoading { if (isForceCheck) loadingHelper.show(R.string.fw_str_operation) }
+            // An empty response becomes a default UpdateAppBean instead of going to Gson.
+            setParser { if (TextUtils.isEmpty(it)) UpdateAppBean() else GsonUtils.fromJson(it, UpdateAppBean::class.java) }
+            setLatestVersion { if (isForceCheck) showToast("当前已是最新版本") }
+            setHideLoading { if (isForceCheck) loadingHelper.hide() }
+        })
+    }
+
+    override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
+        // message id that requests an update check
+        if (localMessage.id == 203) {
+            checkUpdate(true)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // UMShareAPI gets the activity result so its callbacks can finish.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        doubleClick()
+    }
+
+    /**
+     * Example: a press at 10000 ms and another at 12500 ms are 2500 ms apart, so ActivityUtils.i()
+     * runs. A press at 14000 ms would instead restart the window.
+     */
+    private fun doubleClick() {
+        if (firstClickTime == 0L) {
+            firstClickTime = System.currentTimeMillis()
+            showToastRes(R.string.str_double_click_exit_app)
+        } else {
+            val now = System.currentTimeMillis()
+            // Exactly 3000 ms still counts as inside the window.
+            if (now - firstClickTime > 3000L) {
+                firstClickTime = now
+                showToastRes(R.string.str_double_click_exit_app)
+            } else {
+                ActivityUtils.i()
+            }
+        }
+    }
+
+    private fun initMagicIndicator() {
+        magicIndicator = findViewById<View>(R.id.magic_indicator) as MagicIndicator
+        val commonNavigator = CommonNavigator(this).apply {
+            adjustMode = true
+            adapter = BottomTabsAdapter(mTabsList, viewPager)
+        }
+        magicIndicator.navigator = commonNavigator
+        // Binding comes after the navigator is set.
+        PagerIndicatorBinder.bind(magicIndicator, viewPager)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (position == 0) {
+                    BarUtils.setStatusBarColor(this@MainActivity, ContextCompat.getColor(this@MainActivity, R.color.main_background))
+                } else if (1 == position) {
+                    // Page 1 gets a transparent status bar backed by headForeground.
+                    BarUtils.setStatusBarColor(this@MainActivity, ContextCompat.getColor(this@MainActivity, R.color.transparent))
+                        .setBackground(headForeground)
+                }
+            }
+        })
+    }
+
+    companion object {
+        /**
+         * This drawable is loaded once per process from the application context and shared by
+         * every MainActivity.
+         */
+        private val headForeground: Drawable? =
+            ContextCompat.getDrawable(Utils.getApp(), R.drawable.shape_head_fg)
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
+    }
+}

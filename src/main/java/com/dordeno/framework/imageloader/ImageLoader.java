@@ -1,0 +1,267 @@
+package com.dordeno.framework.imageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import f.d.a.t.l.p;
+import app.imageloader.StrategyFactory;
+import app.imageloader.listener.ImageLoadListener;
+import app.imageloader.listener.SaveListener;
+import app.imageloader.strategy.ImageStrategy;
+
+/**
+ * Enum singleton. INSTANCE is created once, and every method forwards to whichever strategy
+ * mStrategy holds at call time.
+ */
+public enum ImageLoader {
+    INSTANCE;
+
+    public ImageStrategy mStrategy;
+    /**
+     * This holds only the initial type. setLoadImgStrategy never updates it, so it may not match
+     * mStrategy.
+     */
+    @StrategyFactory.StrategyType
+    public final int strategy_type = 1;
+
+    ImageLoader() {
+        mStrategy = StrategyFactory.createStrategy(strategy_type);
+    }
+
+    /**
+     * Replaces the strategy for every later call on INSTANCE. Nothing is carried over from the
+     * previous strategy.
+     */
+    public void setLoadImgStrategy(@StrategyFactory.StrategyType int strategyType) {
+        mStrategy = StrategyFactory.createStrategy(strategyType);
+    }
+
+    /**
+     * The level is passed through unchanged to preloadResource.
+     */
+    public void trimMemory(Context context, int level) {
+        mStrategy.preloadResource(context, level);
+    }
+
+
+    public long getCacheSizeByte(Context context) {
+        return mStrategy.getCacheSizeBytes(context);
+    }
+
+    /**
+     * Returns the strategy's text form of the cache size. Use getCacheSizeByte when a number is
+     * needed.
+     */
+    public String getCacheSize(Context context) {
+        return mStrategy.getFormattedCacheSize(context);
+    }
+
+    /**
+     * Clears disk first, then memory. Both calls receive the application context, not the caller's
+     * context.
+     */
+    public void clearImageAllCache(Context context) {
+        clearImageDiskCache(context.getApplicationContext());
+        clearImageMemoryCache(context.getApplicationContext());
+    }
+
+    public void clearImageMemoryCache(Context context) {
+        mStrategy.clearMemoryCache(context);
+    }
+
+    public void clearImageDiskCache(Context context) {
+        mStrategy.clearDiskCache(context);
+    }
+
+
+    /// ///////输入url,输出view///////////////
+    public void loadImage(String url, ImageView imageView) {
+        mStrategy.loadImageNoTransform(url, imageView);
+    }
+
+    public void loadRoundRectangleImage(String url, ImageView imageView, int radius) {
+        mStrategy.loadRoundedImage(url, imageView, radius);
+    }
+
+    public void loadRoundRectangleImageCenterCrop(String url, ImageView imageView, int radius) {
+        mStrategy.loadImageRadius(url, imageView, radius);
+    }
+
+    public void loadCircleImage(String url, ImageView imageView) {
+        mStrategy.loadImageDefault(url, imageView);
+    }
+
+    /**
+     * This overload has no placeholder or error drawable and forwards to loadImageBlurred, unlike
+     * the eight-argument overload.
+     */
+    public void loadCircleBorderImage(String url, int borderSize, int borderColor, ImageView imageView, float scale, int radius) {
+        mStrategy.loadImageBlurred(url, borderSize, borderColor, imageView, scale, radius);
+    }
+
+    public void loadCircleBorderImage(String url, int borderSize, int borderColor, ImageView imageView, float scale, int radius, int placeholder, int drawError) {
+        mStrategy.loadCircleBorderImage(url, borderSize, borderColor, imageView, scale, radius, placeholder, drawError);
+    }
+
+    public void loadGifImage(String url, ImageView imageView) {
+        mStrategy.loadGifImage(url, imageView);
+    }
+
+
+    /// //////输入url,placeholder//////////////
+    public void loadImage(String url, int placeholder, ImageView imageView) {
+        mStrategy.loadImagePlaceholder(url, placeholder, imageView);
+    }
+
+    public void loadRoundRectangleImage(String url, int placeholder, ImageView imageView, int radius) {
+        mStrategy.loadPlaceholderRounded(url, placeholder, imageView, radius);
+    }
+
+    public void loadRoundRectangleImageCenterCrop(String url, int placeholder, ImageView imageView, int radius) {
+        mStrategy.loadImagePlaceholderRadius(url, placeholder, imageView, radius);
+    }
+
+    public void loadCircleImage(String url, int placeholder, ImageView imageView) {
+        mStrategy.loadImagePlaceholderTransform(url, placeholder, imageView);
+    }
+
+    public void loadGifImage(String url, int placeholder, ImageView imageView) {
+        mStrategy.loadGifPlaceholder(url, placeholder, imageView);
+    }
+
+
+    /// ///////输入url,placeholder,error//////////////
+    public void loadImage(String url, int placeholder, int drawError, ImageView imageView) {
+        mStrategy.loadImagePlaceholderError(url, placeholder, drawError, imageView);
+    }
+
+    /**
+     * When flag is true, this uses loadImageErrorPlaceholder. When false, it behaves exactly like
+     * the four-argument loadImage.
+     */
+    public void loadImage(String url, int placeholder, int drawError, ImageView imageView, boolean flag) {
+        if (flag) {
+            mStrategy.loadImageErrorPlaceholder(url, placeholder, drawError, imageView);
+        } else {
+            mStrategy.loadImagePlaceholderError(url, placeholder, drawError, imageView);
+        }
+    }
+
+    public void loadRoundRectangleImage(String url, int placeholder, int drawError, ImageView imageView, int radius) {
+        mStrategy.loadPlaceholderError(url, placeholder, drawError, imageView, radius);
+    }
+
+    public void loadRoundRectangleImageCenterCrop(String url, int placeholder, int drawError, ImageView imageView, int radius) {
+        mStrategy.loadImagePlaceholderRadiusError(url, placeholder, drawError, imageView, radius);
+    }
+
+    public void loadCircleImage(String url, int placeholder, int drawError, ImageView imageView) {
+        mStrategy.loadImageTransformed(url, placeholder, drawError, imageView);
+    }
+
+    public void loadGifImage(String url, int placeholder, int drawError, ImageView imageView) {
+        mStrategy.loadGifPlaceholderError(url, placeholder, drawError, imageView);
+    }
+
+
+    /// ///////获取bitmap////////////
+    public Bitmap getImageBitmap(Context context, String url) {
+        // Both dimensions are Integer.MIN_VALUE here. Use the sized overload to pass a real width
+        // and height. The strategy's result is returned directly, so the caller waits for it.
+        return mStrategy.loadBitmapSync(context, url, Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+
+    /**
+     * The bitmap arrives through target instead of a return value.
+     */
+    public void getImageBitmap(Context context, String url, p<Bitmap> target) {
+        mStrategy.loadBitmapTarget(context, url, target);
+    }
+
+    public Bitmap getImageBitmap(Context context, String url, int width, int height) {
+        return mStrategy.loadBitmapSync(context, url, width, height);
+    }
+
+    /// ///////保存图片////////////
+    public void saveImage(Context context, String url, String fileName, String filePath, SaveListener listener) {
+        mStrategy.saveImageToFile(context, url, fileName, filePath, listener);
+    }
+
+
+    /**
+     * The int overloads below take a resource id where the ones above take a url. An int first
+     * argument always selects these.
+     */
+    public void loadImage(int resource, ImageView imageView) {
+        mStrategy.loadResourceImage(resource, imageView);
+    }
+
+    public void loadRoundRectangleImage(int resource, ImageView imageView, int radius) {
+        mStrategy.loadResourceRounded(resource, imageView, radius);
+    }
+
+    public void loadRoundRectangleImageCenterCrop(int resource, ImageView imageView, int radius) {
+        mStrategy.loadResourceRadius(resource, imageView, radius);
+    }
+
+    public void loadCircleImage(int resource, ImageView imageView) {
+        mStrategy.loadResourceTransformed(resource, imageView);
+    }
+
+    public void loadGifImage(int resource, ImageView imageView) {
+        mStrategy.loadGifResourceCenter(resource, imageView);
+    }
+
+
+    /// //////输入resource,placeholder//////////////
+    public void loadImage(int resource, int placeholder, ImageView imageView) {
+        mStrategy.loadResourcePlaceholder(resource, placeholder, imageView);
+    }
+
+    public void loadRoundRectangleImage(int resource, int placeholder, ImageView imageView, int radius) {
+        mStrategy.loadResourcePlaceholderRadius(resource, placeholder, imageView, radius);
+    }
+
+    public void loadRoundRectangleImageCenterCrop(int resource, int placeholder, ImageView imageView, int radius) {
+        // Only the placeholder id is forwarded here. No error drawable is taken.
+        mStrategy.loadResourceErrorRadius(resource, placeholder, imageView, radius);
+    }
+
+    public void loadCircleImage(int resource, int placeholder, ImageView imageView) {
+        mStrategy.loadResourcePlaceholderTransform(resource, placeholder, imageView);
+    }
+
+
+    /// ///////输入resource,placeholder,error//////////////
+    public void loadImage(int resource, int placeholder, int drawError, ImageView imageView) {
+        mStrategy.loadResourcePlaceholderError(resource, placeholder, drawError, imageView);
+    }
+
+    public void loadRoundRectangleImage(int resource, int placeholder, int drawError, ImageView imageView, int radius) {
+        mStrategy.loadResourcePlaceholderRounded(resource, placeholder, drawError, imageView, radius);
+    }
+
+    public void loadRoundRectangleImageCenterCrop(int resource, int placeholder, int drawError, ImageView imageView, int radius) {
+        mStrategy.loadResourceErrorRadiusPlaceholder(resource, placeholder, drawError, imageView, radius);
+    }
+
+    public void loadCircleImage(int resource, int placeholder, int drawError, ImageView imageView) {
+        mStrategy.loadResourceErrorTransform(resource, placeholder, drawError, imageView);
+    }
+
+    public void loadGifImage(int resource, int placeholder, int drawError, ImageView imageView) {
+        mStrategy.loadGifResource(resource, placeholder, drawError, imageView);
+    }
+
+
+    /**
+     * This is the only url loader here that reports back to the caller, through the listener. The
+     * others return nothing.
+     */
+    public void loadImage(String url, ImageView imageView, ImageLoadListener listener) {
+        mStrategy.loadImageWithListener(url, imageView, listener);
+    }
+
+
+}
