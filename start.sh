@@ -3,6 +3,6 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q -B -DskipTests test-compile >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Dfile.encoding=UTF-8 \
+exec java -Drobolectric.usePreinstrumentedJars=false -Dfile.encoding=UTF-8 --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/classpath.txt)" \
   standin.device.DeviceConsole

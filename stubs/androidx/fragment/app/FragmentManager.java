@@ -1,0 +1,119 @@
+// Stand-in for AndroidX FragmentManager (androidx.fragment.app.FragmentManager): keeps an activity's added
+// fragments, puts their views into their containers and moves each one to its host's lifecycle state.
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentManager {
+    private final FragmentActivity mActivity;
+    private final ArrayList<Fragment> mAdded = new ArrayList<>();
+    private int mState = Fragment.INITIALIZING;
+
+    FragmentManager(FragmentActivity activity) {
+        mActivity = activity;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    /** Transactions run when committed, so none is ever pending. */
+    public boolean executePendingTransactions() {
+        return false;
+    }
+
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(mAdded);
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment f : mAdded) {
+            if (tag != null && tag.equals(f.mTag)) return f;
+        }
+        return null;
+    }
+
+    void add(Fragment f, int containerId, String tag) {
+        f.mHost = mActivity;
+        f.mContainerId = containerId;
+        f.mTag = tag;
+        mAdded.add(f);
+        moveToState(f);
+    }
+
+    void remove(Fragment f) {
+        mAdded.remove(f);
+        moveToState(f);
+    }
+
+    void setHidden(Fragment f, boolean hidden) {
+        f.mHidden = hidden;
+        if (f.mView != null) f.mView.setVisibility(hidden ? View.GONE : View.VISIBLE);
+    }
+
+    void dispatch(int state) {
+        mState = state;
+        for (Fragment f : getFragments()) moveToState(f);
+    }
+
+    void moveToState(Fragment f) {
+        int target = mAdded.contains(f) ? Math.min(mState, f.mMaxState) : Fragment.INITIALIZING;
+        while (f.mState < target) {
+            switch (f.mState++) {
+                case Fragment.INITIALIZING:
+                    f.onAttach(mActivity);
+                    f.onCreate(null);
+                    break;
+                case Fragment.CREATED:
+                    createView(f);
+                    break;
+                case Fragment.VIEW_CREATED:
+                    f.onStart();
+                    break;
+                default:
+                    f.onResume();
+            }
+        }
+        while (f.mState > target) {
+            switch (f.mState--) {
+                case Fragment.RESUMED:
+                    f.onPause();
+                    break;
+                case Fragment.STARTED:
+                    f.onStop();
+                    break;
+                case Fragment.VIEW_CREATED:
+                    f.onDestroyView();
+                    if (f.mView != null && f.mView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) f.mView.getParent()).removeView(f.mView);
+                    }
+                    f.mView = null;
+                    break;
+                default:
+                    f.onDestroy();
+                    f.mHost = null;
+            }
+        }
+    }
+
+    private void createView(Fragment f) {
+        ViewGroup container = null;
+        if (f.mContainerId != 0) {
+            container = mActivity.findViewById(f.mContainerId);
+            if (container == null) {
+                throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.mContainerId) + " for fragment " + f);
+            }
+        }
+        View view = f.onCreateView(f.getLayoutInflater(), container, null);
+        f.mView = view;
+        if (view != null) {
+            if (container != null) container.addView(view);
+            if (f.mHidden) view.setVisibility(View.GONE);
+            f.onViewCreated(view, null);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for AndroidX FragmentTransaction (androidx.fragment.app.FragmentTransaction): records add / replace /
+// remove / show / hide / max-lifecycle operations and applies them to its FragmentManager when committed.
+package androidx.fragment.app;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
+
+public class FragmentTransaction {
+    private final FragmentManager mManager;
+    private final ArrayList<Runnable> mOps = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        mManager = manager;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        return add(containerViewId, fragment, null);
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
+        mOps.add(() -> mManager.add(fragment, containerViewId, tag));
+        return this;
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        return replace(containerViewId, fragment, null);
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
+        mOps.add(() -> {
+            for (Fragment f : mManager.getFragments()) {
+                if (f.mContainerId == containerViewId) mManager.remove(f);
+            }
+            mManager.add(fragment, containerViewId, tag);
+        });
+        return this;
+    }
+
+    public FragmentTransaction remove(Fragment fragment) {
+        mOps.add(() -> mManager.remove(fragment));
+        return this;
+    }
+
+    public FragmentTransaction show(Fragment fragment) {
+        mOps.add(() -> mManager.setHidden(fragment, false));
+        return this;
+    }
+
+    public FragmentTransaction hide(Fragment fragment) {
+        mOps.add(() -> mManager.setHidden(fragment, true));
+        return this;
+    }
+
+    public FragmentTransaction setMaxLifecycle(Fragment fragment, Lifecycle.State state) {
+        mOps.add(() -> {
+            fragment.mMaxState = state == Lifecycle.State.RESUMED ? Fragment.RESUMED
+                    : state == Lifecycle.State.STARTED ? Fragment.STARTED : Fragment.CREATED;
+            mManager.moveToState(fragment);
+        });
+        return this;
+    }
+
+    /** Applies the operations at once (the real one posts them to the main thread). */
+    public int commit() {
+        commitNow();
+        return -1;
+    }
+
+    public int commitAllowingStateLoss() {
+        return commit();
+    }
+
+    public void commitNow() {
+        for (Runnable op : mOps) op.run();
+        mOps.clear();
+    }
+}

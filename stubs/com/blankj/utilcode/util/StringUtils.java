@@ -1,0 +1,15 @@
+// Stand-in for Blankj utilcode StringUtils (com.blankj.utilcode.util).
+package com.blankj.utilcode.util;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static String getString(int id) {
+        return Utils.getApp().getString(id);
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): what an ad request asks for.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    String codeId;
+    String rewardName = "";
+    int rewardAmount = 1;
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setAdLoadType(TTAdLoadType type) {
+            return this;
+        }
+
+        public Builder setRewardName(String name) {
+            slot.rewardName = name;
+            return this;
+        }
+
+        public Builder setRewardAmount(int amount) {
+            slot.rewardAmount = amount;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): a video ad loads at once (loaded, then
+// cached) on the main thread, once TTAdSdk.init succeeded and the slot has a code id.
+package com.bytedance.sdk.openadsdk;
+
+import android.text.TextUtils;
+
+public class TTAdNative {
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    private static String error(AdSlot slot) {
+        if (!TTAdSdk.initialized) return "the SDK is not initialized";
+        return TextUtils.isEmpty(slot.codeId) ? "the code id is empty" : null;
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        TTAdSdk.MAIN.post(() -> {
+            if (error(slot) != null) {
+                listener.onError(-1, error(slot));
+                return;
+            }
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
+            listener.onFullScreenVideoCached(ad);
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        TTAdSdk.MAIN.post(() -> {
+            if (error(slot) != null) {
+                listener.onError(-1, error(slot));
+                return;
+            }
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): a reward video that, when shown, plays
+// through its callbacks (shown, complete, reward arrived with the slot's reward, closed) on the main thread;
+// an ad shows once.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class TTRewardVideoAd {
+    private final AdSlot slot;
+    private RewardAdInteractionListener listener;
+    private boolean shown;
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
+    }
+
+    TTRewardVideoAd(AdSlot slot) {
+        this.slot = slot;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** A video ad with no app to download: the listener has nothing to hear. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        if (shown) return;
+        shown = true;
+        TTAdSdk.MAIN.post(() -> {
+            if (listener == null) return;
+            listener.onAdShow();
+            listener.onVideoComplete();
+            Bundle reward = new Bundle();
+            reward.putInt("reward_extra_key_error_code", 0);
+            reward.putString("reward_extra_key_error_msg", "");
+            reward.putString("reward_extra_key_reward_name", slot.rewardName);
+            reward.putInt("reward_extra_key_reward_amount", slot.rewardAmount);
+            reward.putFloat("reward_extra_key_reward_propose", 1f);
+            listener.onRewardArrived(true, 0, reward);
+            listener.onAdClose();
+        });
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): a billing stand-in. A pay request is answered
+// unpaid (errCode -1) the way WeChat answers: it starts <app package>.wxapi.WXPayEntryActivity with the result,
+// whose handleIntent hands it to onResp.
+package com.tencent.mm.opensdk.openapi;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+public final class WXAPIFactory {
+    /** The errCode every pay request answers. Only tests change it; main code never does. */
+    public static int payResultForTests = -1;
+
+    private static final String TYPE = "_wxapi_command_type", ERR_CODE = "_wxapi_baseresp_errcode",
+            ERR_STR = "_wxapi_baseresp_errstr", PREPAY_ID = "_wxapi_payresp_prepayid", EXT_DATA = "_wxapi_payresp_extdata";
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override
+            public boolean registerApp(String id) {
+                return true;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                if (!(req instanceof PayReq) || ((PayReq) req).prepayId == null) return false;
+                int code = payResultForTests;
+                Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                        .putExtra(TYPE, req.getType()).putExtra(ERR_CODE, code).putExtra(ERR_STR, code == 0 ? "" : "未完成支付")
+                        .putExtra(PREPAY_ID, ((PayReq) req).prepayId).putExtra(EXT_DATA, ((PayReq) req).extData);
+                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (intent == null || intent.getIntExtra(TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
+                PayResp resp = new PayResp();
+                resp.errCode = intent.getIntExtra(ERR_CODE, -1);
+                resp.errStr = intent.getStringExtra(ERR_STR);
+                resp.prepayId = intent.getStringExtra(PREPAY_ID);
+                resp.extData = intent.getStringExtra(EXT_DATA);
+                handler.onResp(resp);
+                return true;
+            }
+        };
+    }
+}

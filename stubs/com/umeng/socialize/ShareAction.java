@@ -1,0 +1,48 @@
+// Stand-in for Umeng share (com.umeng.socialize.ShareAction): a share to WeChat reports start and success to its listener.
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
+
+public class ShareAction {
+    private SHARE_MEDIA platform;
+    private BaseMediaObject media;
+    private String text;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction withMedia(BaseMediaObject media) {
+        this.media = media;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void share() {
+        UMShareAPI.MAIN.post(() -> {
+            if (listener == null) return;
+            listener.onStart(platform);
+            Throwable error = UMShareAPI.notReady();
+            if (error == null && (platform == null || media == null && text == null)) error = new IllegalArgumentException("no platform or content");
+            if (error != null) listener.onError(platform, error);
+            else listener.onResult(platform);
+        });
+    }
+}

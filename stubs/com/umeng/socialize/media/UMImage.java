@@ -1,0 +1,13 @@
+// Stand-in for Umeng share (com.umeng.socialize.media.UMImage): an image to share, from a resource id, Bitmap, File, URL or bytes.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage extends BaseMediaObject {
+    private final Object source;
+
+    public UMImage(Context context, Object source) {
+        super(source instanceof String ? (String) source : null);
+        this.source = source;
+    }
+}
