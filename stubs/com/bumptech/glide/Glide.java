@@ -11,6 +11,7 @@ import android.util.LruCache;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -33,7 +34,7 @@ public class Glide {
         }
     };
     // The request now wanted by each view or target; an older request's result is dropped.
-    final Map<Object, Object> active = new WeakHashMap<>();
+    final Map<Object, Object> active = Collections.synchronizedMap(new WeakHashMap<>());
     private final BitmapPool bitmapPool = new BitmapPool() {
         @Override
         public Bitmap get(int width, int height, Bitmap.Config config) {

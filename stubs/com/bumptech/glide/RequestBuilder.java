@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -29,7 +30,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
 public class RequestBuilder<TranscodeType> {
@@ -100,7 +100,6 @@ public class RequestBuilder<TranscodeType> {
         Object request = new Object();
         glide.active.put(key, request);
         target.onLoadStarted(drawable(options.getPlaceholderId()));
-        Executor main = Glide.MAIN::post;
         Glide.EXECUTOR.execute(() -> {
             DataSource[] source = new DataSource[1];
             TranscodeType resource = null;
@@ -112,7 +111,7 @@ public class RequestBuilder<TranscodeType> {
             }
             TranscodeType result = resource;
             GlideException failure = error;
-            main.execute(() -> {
+            Glide.MAIN.post(() -> {
                 if (glide.active.get(key) != request) return;
                 glide.active.remove(key);
                 if (failure == null) {
@@ -120,7 +119,7 @@ public class RequestBuilder<TranscodeType> {
                         target.onResourceReady(result, null);
                     }
                 } else if (listener == null || !listener.onLoadFailed(failure, model, target, true)) {
-                    android.util.Log.w("Glide", "Load failed for " + model, failure);
+                    Log.w("Glide", "Load failed for " + model, failure);
                     int id = options.getErrorId() != 0 ? options.getErrorId() : options.getPlaceholderId();
                     target.onLoadFailed(drawable(id));
                 }
