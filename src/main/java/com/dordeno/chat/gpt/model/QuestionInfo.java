@@ -1,0 +1,20 @@
+package com.dordeno.chat.gpt.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A sample question from searchQuestion.
+ */
+public class QuestionInfo implements Serializable {
+
+    @SerializedName("id")
+    public String id;
+    @SerializedName("question")
+    public String question;
+
+    public String getQuestion() {
+        return question;
+    }
+}

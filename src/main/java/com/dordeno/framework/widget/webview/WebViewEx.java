@@ -1,0 +1,31 @@
+package com.dordeno.framework.widget.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.tencent.smtt.sdk.WebView;
+
+/**
+ * The X5 WebView with the settings every page here needs (JavaScript for the AppInterface bridge).
+ */
+public class WebViewEx extends WebView {
+
+    public WebViewEx(Context context) {
+        super(context);
+        init();
+    }
+
+    public WebViewEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public WebViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        getSettings().setJavaScriptEnabled(true);
+    }
+}
