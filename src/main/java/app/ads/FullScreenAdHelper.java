@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import f.c.a.c.l1;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Loads a full-screen video ad for codeId and either shows it once cached or only preloads it.
@@ -33,7 +33,7 @@ public class FullScreenAdHelper {
         // Permission is requested at construction, before any ad is loaded.
         TTAdManagerHolder.getAdManager().requestPermissionIfNecessary(activity);
         // One native loader per helper, reused for every load.
-        adNative = TTAdManagerHolder.getAdManager().createAdNative(l1.a());
+        adNative = TTAdManagerHolder.getAdManager().createAdNative(Utils.getApp());
     }
 
     private void bindAdListeners(TTFullScreenVideoAd ad) {

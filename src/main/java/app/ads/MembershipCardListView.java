@@ -12,12 +12,14 @@ import com.dordeno.chat.gpt.R;
 import com.dordeno.chat.gpt.member.MembershipCardInfo;
 import com.dordeno.chat.gpt.member.MembershipCardView;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
-import f.c.a.c.s;
-import f.c.a.c.y0;
-import f.o.a.a.a;
-import f.o.a.a.c.c_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,20 +39,20 @@ public class MembershipCardListView {
 
         recyclerView.setHasFixedSize(true); // 如果确认 item 视图的高度不会被创建以后再修改，可以开启之提升性能
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.f3(0); // 横向排列
+        linearLayoutManager.setOrientation(0); // 横向排列
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // 条目间隔装饰
-        f.n.a.c_2.a decorationBuilder = new f.n.a.c_2.a(context);
-        ((f.n.a.c_2.a) decorationBuilder.l(R.color.main_background)).v(R.dimen.px15);
-        recyclerView.m(decorationBuilder.y());
+        VerticalDividerItemDecoration.Builder decorationBuilder = new VerticalDividerItemDecoration.Builder(context);
+        ((VerticalDividerItemDecoration.Builder) decorationBuilder.colorResId(R.color.main_background)).sizeResId(R.dimen.px15);
+        recyclerView.addItemDecoration(decorationBuilder.build());
 
         // 初始化列表适配器
         adapter = new MembershipCardAdapter(context, 0, cards);
         // 点击监听
-        adapter.l(new f.o.a.a.b.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, RecyclerView.d0 viewHolder, int position) {
+            public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                 // The highlight is updated first, then the listener gets the card at the same
                 // position in cards.
                 adapter.selectPosition(position);
@@ -60,7 +62,7 @@ public class MembershipCardListView {
             }
 
             @Override
-            public boolean b(View itemView, RecyclerView.d0 viewHolder, int position) {
+            public boolean onItemLongClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
                 // Long press is not consumed.
                 return false;
             }
@@ -75,13 +77,13 @@ public class MembershipCardListView {
     public void setCards(List<MembershipCardInfo> cardInfos) {
         // Clearing first means each call replaces the previous cards instead of appending to them.
         cards.clear();
-        if (!s.r(cardInfos)) {
+        if (!CollectionUtils.isEmpty(cardInfos)) {
             cards.addAll(cardInfos);
         }
         // 重置选中位置，随后整体刷新
         adapter.selectedPosition = 0;
         adapter.notifyDataSetChanged();
-        if (listener != null && !s.r(cards)) {
+        if (listener != null && !CollectionUtils.isEmpty(cards)) {
             listener.onCardSelected(cards.get(0));
         }
     }
@@ -90,7 +92,7 @@ public class MembershipCardListView {
         this.listener = listener;
     }
 
-    public static class MembershipCardAdapter extends a<MembershipCardInfo> {
+    public static class MembershipCardAdapter extends CommonAdapter<MembershipCardInfo> {
 
         /**
          * Starts at 0, so the first card is highlighted until another is chosen.
@@ -104,37 +106,37 @@ public class MembershipCardListView {
         }
 
         @Override
-        @l0
-        public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = new MembershipCardView(e);
-            c_2 holder = c_2.a(e, itemView);
+        @NonNull
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = new MembershipCardView(mContext);
+            ViewHolder holder = ViewHolder.createViewHolder(mContext, itemView);
 
             // 设置条目宽度
-            j(holder, holder.c());
-            k(parent, holder, viewType);
+            onViewHolderCreated(holder, holder.getConvertView());
+            setListener(parent, holder, viewType);
             return holder;
         }
 
         @Override
-        public void j(c_2 holder, View itemView) {
-            int horizontalMargin = e.getResources().getDimensionPixelSize(R.dimen.px40);
-            int horizontalSpace = e.getResources().getDimensionPixelSize(R.dimen.px15);
+        public void onViewHolderCreated(ViewHolder holder, View itemView) {
+            int horizontalMargin = mContext.getResources().getDimensionPixelSize(R.dimen.px40);
+            int horizontalSpace = mContext.getResources().getDimensionPixelSize(R.dimen.px15);
             // Width is fixed when a holder is created. Holders made earlier keep their width if
             // the item count later changes.
             int cardCount = getItemCount() > 3 ? 4 : 2;
             // Example: if y0.d() is 1080, px40 is 40 and px15 is 15, then with 5 items (1080 - 80
             // - 60) / 3 = 313, and with 2 items (1080 - 80 - 30) / 3 = 323. Integer division
             // truncates.
-            int itemWidth = (y0.d() - horizontalMargin * 2 - horizontalSpace * cardCount) / 3;
+            int itemWidth = (ScreenUtils.getAppScreenWidth() - horizontalMargin * 2 - horizontalSpace * cardCount) / 3;
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             holder.itemView.setLayoutParams(layoutParams);
         }
 
         @Override
-        public void n(c_2 holder, MembershipCardInfo item, int position) {
+        public void convert(ViewHolder holder, MembershipCardInfo item, int position) {
             // 选中状态
-            holder.c().setSelected(position == selectedPosition);
-            ((MembershipCardView) holder.c()).setMembershipCardInfo(item);
+            holder.getConvertView().setSelected(position == selectedPosition);
+            ((MembershipCardView) holder.getConvertView()).setMembershipCardInfo(item);
         }
 
         /**

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import f.c.a.c.i0;
+import com.blankj.utilcode.util.LogUtils;
 
 public class TTAdManagerHolder {
 
@@ -39,12 +39,12 @@ public class TTAdManagerHolder {
             TTAdSdk.init(context, buildConfig(context), new TTAdSdk.InitCallback() {
                 @Override
                 public void fail(int code, String msg) {
-                    i0.F("initTTAdSdk fail:  code = " + code + " msg = " + msg);
+                    LogUtils.i("initTTAdSdk fail:  code = " + code + " msg = " + msg);
                 }
 
                 @Override
                 public void success() {
-                    i0.F("initTTAdSdk success");
+                    LogUtils.i("initTTAdSdk success");
                 }
             });
         }

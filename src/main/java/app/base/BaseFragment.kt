@@ -13,12 +13,12 @@ import app.rx.RxObserver
 import com.iflytek.elpmobile.widget.stateview.StateLayout
 import com.dordeno.framework.R
 import com.dordeno.framework.dialog.LoadingDialog
-import f.c.a.c.j1
+import com.blankj.utilcode.util.UiMessageUtils
 
 /**
  * 基础 [Fragment]，包裹 [LoadingDialog] 和 [StateViewController]
  */
-abstract class BaseFragment : Fragment(), j1.d_2, RxObserver {
+abstract class BaseFragment : Fragment(), UiMessageUtils.UiMessageCallback, RxObserver {
 
     /**
      * 当前 [Fragment] 的 Layout 的根 [View]
@@ -65,7 +65,7 @@ abstract class BaseFragment : Fragment(), j1.d_2, RxObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration here is paired with the removal in onDestroy. A subclass overriding either
         // method must call super to keep the pair balanced.
-        j1.c().b(this)
+        UiMessageUtils.getInstance().addListener(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment(), j1.d_2, RxObserver {
     override fun onDestroy() {
         super.onDestroy()
         // Removal runs after super.onDestroy, which mirrors the order used in onCreate.
-        j1.c().f(this)
+        UiMessageUtils.getInstance().removeListener(this)
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class BaseFragment : Fragment(), j1.d_2, RxObserver {
      *
      * @param message 收到的消息
      */
-    override fun f(message: j1.c_2) {
+    override fun handleMessage(message: UiMessageUtils.UiMessage) {
         // 默认实现
     }
 }

@@ -34,7 +34,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val _binding = ViewBindingInflater.inflateBinding(
+        val _binding: T = ViewBindingInflater.inflateBinding(
             this::class.java, layoutInflater, container, false
         )
         // binding 创建成功，进行赋值

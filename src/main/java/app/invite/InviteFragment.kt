@@ -9,7 +9,8 @@ import app.net.api.Api
 import app.util.AppHelper
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.model.InviteUsersInfo
-import f.c.a.c.s
+import com.blankj.utilcode.util.CollectionUtils
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 class InviteFragment : BaseListFragment() {
     private val invites = mutableListOf<InviteUsersInfo>()
@@ -21,20 +22,20 @@ class InviteFragment : BaseListFragment() {
      */
     private fun loadInvites(showLoading: Boolean, refresh: Boolean) {
         if (showLoading) {
-            loadingHelper.showLoading()
+            loadingHelper.showLoadingState()
         }
-        val data = AppHelper.buildAuthRequestBuilder().f()
-        val observable = Api.sHttpService.getXSList(data)
+        val data = AppHelper.buildAuthRequestBuilder().build()
+        val observable = Api.service.getXSList(data)
         observeData(observable, object : ResultSubscriber<List<InviteUsersInfo>>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(result: List<InviteUsersInfo>) {
-                if (s.r(result)) {
-                    loadingHelper.showEmpty()
+                if (CollectionUtils.isEmpty(result)) {
+                    loadingHelper.showEmptyState()
                 } else {
-                    loadingHelper.showContent()
+                    loadingHelper.showCoreState()
                 }
                 if (refresh) {
-                    com.dordeno.chat.gpt.R()
+                    refreshLayout.finishRefresh()
                 }
 
                 // Each load replaces the whole list, so repeated refreshes never duplicate rows.
@@ -47,10 +48,10 @@ class InviteFragment : BaseListFragment() {
             // error view.
             override fun onFailure(code: Int, msg: String?) {
                 if (showLoading) {
-                    loadingHelper.showError()
+                    loadingHelper.showExceptionState()
                 }
                 if (refresh) {
-                    com.dordeno.chat.gpt.R()
+                    refreshLayout.finishRefresh()
                 }
             }
         })
@@ -59,15 +60,15 @@ class InviteFragment : BaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.adapter = adapter
-        val divider = f.n.a.b.a(context)
-            .l(R.color.divider_split_color)
-            .v(R.dimen.px1)
-            .y()
-        recyclerView.m(divider)
+        val divider = HorizontalDividerItemDecoration.Builder(context)
+            .colorResId(R.color.divider_split_color)
+            .sizeResId(R.dimen.px1)
+            .build()
+        recyclerView.addItemDecoration(divider)
 
-        refreshLayout.w0(false)
-        refreshLayout.a0 { loadInvites(false, true) }
-        loadingHelper.setReloadAction { loadInvites(true, false) }
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { loadInvites(false, true) }
+        loadingHelper.setRetryListener { loadInvites(true, false) }
         // The first load and the reload action show the loading view; the refresh gesture does
         // not.
         loadInvites(true, false)

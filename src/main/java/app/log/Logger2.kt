@@ -1,6 +1,6 @@
 package app.log
 
-import l.j0.n.h_2
+import okhttp3.internal.platform.Platform
 
 interface Logger2 {
 
@@ -10,7 +10,7 @@ interface Logger2 {
         val defaultLogger: Logger2 = object : Logger2 {
             override fun log(level: Int, tag: String?, message: String?) {
                 // The tag is ignored; a null message is sent as the text "null".
-                h_2.e.g().m(message.toString(), level, null)
+                Platform.get().log(message.toString(), level, null)
             }
         }
     }

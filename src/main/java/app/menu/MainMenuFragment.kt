@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseListFragment
 import app.http.subscriber.ResultSubscriber
-import app.framework.util.getDimensionPx
+import app.util2.getDimensionPx
 import app.net.api.Api
-import app.request.CommonParams
+import app.util.AppHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.menus.UseModuleActivity
 import com.dordeno.chat.gpt.model.MainMenus
-import f.c.a.c.j1
-import f.c.a.c.s
+import com.blankj.utilcode.util.UiMessageUtils
+import com.blankj.utilcode.util.CollectionUtils
 import java.util.ArrayList
 
 class MainMenuFragment : BaseListFragment() {
@@ -32,9 +32,9 @@ class MainMenuFragment : BaseListFragment() {
     private fun loadData(isRefresh: Boolean) {
         // Only a non-refresh load touches loadingHelper before the request.
         if (!isRefresh) {
-            loadingHelper.f()
+            loadingHelper.showLoadingState()
         }
-        val observable = Api.sHttpService.getModels(CommonParams.getCommonBuilder().build())
+        val observable = Api.service.getModels(AppHelper.buildAuthRequestBuilder().build())
         observeData(observable, MenuLoadCallback(isRefresh, this))
     }
 
@@ -46,8 +46,8 @@ class MainMenuFragment : BaseListFragment() {
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(result: List<MainMenus>) {
             when (isRefresh) {
-                true -> com.dordeno.chat.gpt.R()
-                else -> fragment.loadingHelper.c()
+                true -> fragment.refreshLayout.finishRefresh()
+                else -> fragment.loadingHelper.showCoreState()
             }
 
             // Clearing first makes each load replace the list instead of appending to it.
@@ -55,7 +55,7 @@ class MainMenuFragment : BaseListFragment() {
 
             // The itemType 1 row goes ahead of the results only when s.r(result) is false. It
             // spans both columns and is tagged as the sticky head by MenuAdapter.
-            if (!s.r(result)) {
+            if (!CollectionUtils.isEmpty(result)) {
                 val info = MainMenus()
                 info.itemType = 1
                 fragment.menuList.add(info)
@@ -66,8 +66,8 @@ class MainMenuFragment : BaseListFragment() {
 
         override fun onFailure(code: Int, message: String?) {
             when (isRefresh) {
-                true -> com.dordeno.chat.gpt.R()
-                else -> fragment.loadingHelper.e()
+                true -> fragment.refreshLayout.finishRefresh()
+                else -> fragment.loadingHelper.showExceptionState()
             }
         }
     }
@@ -77,7 +77,7 @@ class MainMenuFragment : BaseListFragment() {
         /**
          * Inset for a cell's outer edge, fixed regardless of space.
          */
-        val halfSpace = getDimensionPx(5)
+        val halfSpace = 5.getDimensionPx()
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -97,7 +97,7 @@ class MainMenuFragment : BaseListFragment() {
                 // Head rows get no side insets, so they use the full width.
                 outRect.left = 0
                 outRect.right = 0;
-            } else if (parent.q0(view) % 2 == 1) {
+            } else if (parent.getChildAdapterPosition(view) % 2 == 1) {
                 // any right column
                 outRect.right = halfSpace
                 // The inner edge gets half the gap, so with space 30 two neighbouring cells sum to
@@ -119,10 +119,10 @@ class MainMenuFragment : BaseListFragment() {
         val params = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
 
         with(params) {
-            val px30 = getDimensionPx(30)
+            val px30 = 30.getDimensionPx()
             // The list's side margin is getDimensionPx(30) - getDimensionPx(5). Adding halfSpace
             // on a cell's outer edge brings it back to 30, matching the 15 + 15 inner gap.
-            val px5 = px30 - getDimensionPx(5)
+            val px5 = px30 - 5.getDimensionPx()
 
             this.leftMargin = px5
             this.rightMargin = px5
@@ -133,41 +133,41 @@ class MainMenuFragment : BaseListFragment() {
 
         with(recyclerView) {
             layoutManager = gridManager
-            m(SpaceItemDecoration(getDimensionPx(30)))
+            addItemDecoration(SpaceItemDecoration(30.getDimensionPx()))
             val splitView = LayoutInflater.from(this@MainMenuFragment.context)
                 .inflate(R.layout.view_px30_split, null, false)
-            this@MainMenuFragment.adapter.r(splitView)
+            this@MainMenuFragment.adapter.addHeaderView(splitView)
             val footerView = LayoutInflater.from(this@MainMenuFragment.context)
                 .inflate(R.layout.view_main_footer_view_split, null, false)
-            this@MainMenuFragment.adapter.n(footerView)
+            this@MainMenuFragment.adapter.addFooterView(footerView)
             adapter = this@MainMenuFragment.adapter
         }
 
         // the sticky header type spans both columns
-        adapter.e1 { _: GridLayoutManager, viewType: Int, _: Int ->
-            return@e1 when (viewType) {
+        adapter.setGridSpanSizeLookup { _: GridLayoutManager, viewType: Int, _: Int ->
+            return@setGridSpanSizeLookup when (viewType) {
                 1 -> 2
                 else -> 1
             }
         }
 
-        adapter.u1 { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             context?.let { it ->
-                val menu = adapter.b0(position)
-                UseModuleActivity.start(it, menu)
+                val menu = adapter.getItem(position)
+                if (menu.itemType == 0) UseModuleActivity.start(it, menu)
             }
         }
 
         with(refreshLayout) {
-            w0(false)
+            setEnableLoadMore(false)
             // Pull-to-refresh loads with isRefresh true, so loadingHelper is left alone.
-            a0 {
+            setOnRefreshListener {
                 loadData(true)
             }
         }
 
         // Retrying from the loading helper is a non-refresh load.
-        loadingHelper.a { loadData(false) }
+        loadingHelper.setRetryListener { loadData(false) }
 
         with(refreshLayout) {
             // Posted so the first load runs after onInitViews has finished wiring the list and its
@@ -177,9 +177,9 @@ class MainMenuFragment : BaseListFragment() {
     }
 
 
-    override fun onMessageEvent(localMessage: j1.c_2) {
+    override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
         // message code 202 asks for the menus to be reloaded
-        if (202 == localMessage.b()) {
+        if (202 == localMessage.id) {
             loadData(isRefresh = true)
         }
     }

@@ -7,19 +7,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.model.MainMenus
 import com.dordeno.framework.imageloader.ImageLoader
-import f.e.a.b.a.o_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
-class MenuAdapter(data: MutableList<MainMenus>) : o_2<MainMenus, BaseViewHolder>(data) {
+class MenuAdapter(data: MutableList<MainMenus>) : BaseMultiItemQuickAdapter<MainMenus, BaseViewHolder>(data) {
 
     init {
         // View types match MainMenus.itemType: 0 is a menu cell, 1 the group head that spans both
         // columns.
-        z1(0, R.layout.item_main_menus_layout)
+        addItemType(0, R.layout.item_main_menus_layout)
         //添加粘性头部布局
-        z1(1, R.layout.item_main_menus_group)
+        addItemType(1, R.layout.item_main_menus_group)
     }
 
-    override fun z(holder: BaseViewHolder, item: MainMenus) {
+    override fun convert(holder: BaseViewHolder, item: MainMenus) {
         when (holder.itemViewType) {
             0 -> {
                 val cdContainer: CardView = holder.getView(R.id.cd_container)
@@ -29,7 +29,7 @@ class MenuAdapter(data: MutableList<MainMenus>) : o_2<MainMenus, BaseViewHolder>
                 } catch (ex: Exception) {
                 }
                 val img = holder.getView<ImageView>(R.id.img_left_label)
-                ImageLoader.loadImage(item.icon, img)
+                ImageLoader.INSTANCE.loadImage(item.icon, img)
                 holder.setText(R.id.txt_title, item.title)
             }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dordeno.chat.gpt.model.MainMenus
 import com.dordeno.chat.gpt.model.ModuleLabelInfo
-import f.c.a.c.s
+import com.blankj.utilcode.util.CollectionUtils
 
 class LabelsPanel(recyclerView: RecyclerView) {
     private val context: Context
@@ -18,11 +18,11 @@ class LabelsPanel(recyclerView: RecyclerView) {
         context = recyclerView.context
         recyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.f3(OrientationHelper.HORIZONTAL)
+        layoutManager.setOrientation(OrientationHelper.HORIZONTAL)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
         // A tap only sets choosePosition; its observer does the redraw and the commit.
-        adapter.u1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             adapter.choosePosition = position
         }
     }
@@ -41,7 +41,7 @@ class LabelsPanel(recyclerView: RecyclerView) {
     fun bindLabel(position: Int, mainMenus: MainMenus, info: ModuleLabelInfo) {
         adapter.lastPosition = position
         adapter.mMainMenus = mainMenus
-        mainMenus.setCommitContent(position, if (s.r(info.extText)) "" else info.extText[0])
+        mainMenus.setCommitContent(position, if (CollectionUtils.isEmpty(info.extText)) "" else info.extText[0])
         adapter.moduleLabelInfo = info
         // A null extText yields an empty list.
         updateItems(info.extText ?: mutableListOf())

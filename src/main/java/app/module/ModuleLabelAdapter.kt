@@ -8,22 +8,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.model.MainMenus
 import com.dordeno.chat.gpt.model.ModuleLabelInfo
-import f.c.a.c.s
-import f.e.a.b.a.o_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * 标签
  */
 class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
-    o_2<ModuleLabelInfo, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<ModuleLabelInfo, BaseViewHolder>(data) {
     lateinit var mMainMenus: MainMenus
 
     /**
      * In convert, item view type 0 is bound as a choice list and type 1 as an edit field.
      */
     init {
-        z1(0, R.layout.item_module_label)
-        z1(1, R.layout.item_module_edit_label)
+        addItemType(0, R.layout.item_module_label)
+        addItemType(1, R.layout.item_module_edit_label)
     }
 
     private fun bindRecyclerItem(holder: BaseViewHolder, item: ModuleLabelInfo) {
@@ -38,7 +38,7 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
         val editText = holder.getView<EditText>(R.id.txt_hint)
         // The first extText entry serves as both the hint and the committed default, so an
         // untouched field still submits it.
-        val hint = if (s.r(item.extText)) "" else item.extText[0]
+        val hint = if (CollectionUtils.isEmpty(item.extText)) "" else item.extText[0]
         editText.hint = hint
         mMainMenus.setCommitContent(position, hint)
         val defaultText = hint

@@ -21,7 +21,7 @@ class ModuleLabelPanel(recyclerView: RecyclerView) {
         context = recyclerView.context
         recyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.f3(OrientationHelper.VERTICAL)
+        layoutManager.setOrientation(OrientationHelper.VERTICAL)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
     }

@@ -9,8 +9,9 @@ import app.util.AppHelper
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.model.QuestionInfo
 import com.dordeno.chat.gpt.search.SearchActivity
-import f.c.a.c.j1
-import f.c.a.c.s
+import com.blankj.utilcode.util.UiMessageUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
  * 搜索结果
@@ -35,27 +36,27 @@ class SearchFragment : BaseListFragment(), SearchActivity.KeywordListener {
     private var searchType = typeMain
 
     private fun search(key: String) {
-        loadingHelper.showLoading()
+        loadingHelper.showLoadingState()
         val builder = AppHelper.buildAuthRequestBuilder()
-        builder.a("key", key)
-        builder.a("type", searchType)
-        val data = builder.f()
-        val observable = Api.sHttpService.searchQuestion(data)
+        builder.addFormDataPart("key", key)
+        builder.addFormDataPart("type", searchType)
+        val data = builder.build()
+        val observable = Api.service.searchQuestion(data)
         observeData(observable, object : ResultSubscriber<List<QuestionInfo>>() {
             override fun onFailure(code: Int, msg: String?) {
-                loadingHelper.showError()
+                loadingHelper.showExceptionState()
             }
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(result: List<QuestionInfo>) {
                 // Earlier results are dropped before the new ones are added.
                 questions.clear()
-                if (s.r(result)) {
-                    loadingHelper.showEmpty()
+                if (CollectionUtils.isEmpty(result)) {
+                    loadingHelper.showEmptyState()
                 } else {
                     questions.addAll(result)
                     adapter.notifyDataSetChanged()
-                    loadingHelper.showContent()
+                    loadingHelper.showCoreState()
                 }
             }
         })
@@ -69,22 +70,22 @@ class SearchFragment : BaseListFragment(), SearchActivity.KeywordListener {
 
     override fun onInitViews() {
         super.onInitViews()
-        refreshLayout.w0(false)
-        refreshLayout.F(false)
-        val divider = f.n.a.b.a(context)
-            .l(R.color.divider_split_color)
-            .v(R.dimen.px1)
-            .y()
-        recyclerView.m(divider)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
+        val divider = HorizontalDividerItemDecoration.Builder(context)
+            .colorResId(R.color.divider_split_color)
+            .sizeResId(R.dimen.px1)
+            .build()
+        recyclerView.addItemDecoration(divider)
         recyclerView.adapter = adapter
-        adapter.u1 { _, _, position ->
-            val item = adapter.b0(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
             // Tapping a result hands the item on under code 201, then finishes the activity.
-            j1.c().i(201, item)
+            UiMessageUtils.getInstance().send(201, item)
             activity?.finish()
         }
         // The !! throws if reload runs before any keyword has been received.
-        loadingHelper.setReloadAction { search(searchKey!!) }
+        loadingHelper.setRetryListener { search(searchKey!!) }
     }
 
     override fun setArguments(args: Bundle?) {

@@ -20,7 +20,7 @@ class SubLabelAdapter(data: MutableList<String>) :
     var choosePosition by Delegates.observable(0) { _, oldValue, newValue ->
         notifyItemChanged(oldValue)
         notifyItemChanged(newValue)
-        mMainMenus.setCommitContent(lastPosition, b0(newValue))
+        mMainMenus.setCommitContent(lastPosition, getItem(newValue))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

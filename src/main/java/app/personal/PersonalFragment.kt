@@ -19,11 +19,11 @@ import com.dordeno.chat.gpt.model.ParamsSettingInfo
 import com.dordeno.chat.gpt.personal.AboutUsActivity
 import com.dordeno.chat.gpt.personal.PersonalMenuInfo
 import com.dordeno.framework.activity.WebDetailActivity
-import f.c.a.c.a
-import f.c.a.c.d_2
-import f.c.a.c.f1
-import f.c.a.c.j1
-import f.n.a.b
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.UiMessageUtils
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import app.net.api.Api
 import app.base.BaseFragment
 import app.http.subscriber.ResultSubscriber
@@ -62,8 +62,7 @@ class PersonalFragment : BaseFragment() {
         // No dialog is shown once the fragment is no longer attached to an activity.
         val activity = activity ?: return
 
-        showResWithHandlers(
-            R.string.fw_str_sure_exit_app,
+        R.string.fw_str_sure_exit_app.showResWithHandlers(
             activity,
             { onExitDialogCancel() },
             { logoutAndGoToLogin(activity) },
@@ -71,14 +70,13 @@ class PersonalFragment : BaseFragment() {
     }
 
     private fun logoutAndGoToLogin(activity: FragmentActivity) {
-        startActivity(
-            activity,
+        activity.startActivity(
             LoginActivity::class.java,
         )
 
         AppHelper.logoutWeChat(activity)
 
-        a.o(LoginActivity::class.java)
+        ActivityUtils.finishOtherActivities(LoginActivity::class.java)
     }
 
     private fun onExitDialogCancel() {
@@ -175,7 +173,7 @@ class PersonalFragment : BaseFragment() {
     }
 
     private fun postMainTabMessage() {
-        j1.c().h(203)
+        UiMessageUtils.getInstance().send(203)
     }
 
     /**
@@ -190,9 +188,9 @@ class PersonalFragment : BaseFragment() {
             object : ResultSubscriber<String?>() {
                 override fun onSuccess(data: String?) {
                     if (!TextUtils.isEmpty(data)) {
-                        data?.let { showToast(it) }
+                        data?.let { it.showToast() }
                     } else {
-                        showToast("奖励获取成功")
+                        "奖励获取成功".showToast()
                     }
                 }
 
@@ -213,11 +211,11 @@ class PersonalFragment : BaseFragment() {
         adHelper.loadAd()
     }
 
-    override fun handleMessage(localMessage: j1.c_2) {
-        if (200 == localMessage.b()) {
+    override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
+        if (200 == localMessage.id) {
             Log.v("handleMessage", "rewardBundleModel")
 
-            f1.t0({
+            ThreadUtils.runOnUiThreadDelayed({
                 reportAdWatch()
             }, 500)
         }
@@ -236,17 +234,17 @@ class PersonalFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = findViewById(R.id.recycler_view) as RecyclerView
+        recyclerView = findView(R.id.recycler_view) as RecyclerView
         recyclerView.setHasFixedSize(true)
 
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager
 
-        val divider = b.a(context)
-            .l(R.color.divider_split_color)
-            .v(R.dimen.px1)
-            .y()
+        val divider = HorizontalDividerItemDecoration.Builder(context)
+            .colorResId(R.color.divider_split_color)
+            .sizeResId(R.dimen.px1)
+            .build()
 
         recyclerView.addItemDecoration(divider)
 
@@ -338,7 +336,7 @@ class PersonalFragment : BaseFragment() {
 
         val versionItem = PersonalMenuInfo(R.string.str_check_version, 1)
         versionItem.leftImg = R.drawable.ic_p_version
-        versionItem.subTitle = d_2.G()
+        versionItem.subTitle = AppUtils.getAppVersionName()
         versionItem.taskRunnable = Runnable { onVersionClick() }
         menuItems.add(versionItem)
 

@@ -48,7 +48,7 @@ class PersonalMenuAdapter(
         if (payloads == null) {
             val info = UserSession.instance.userInfo
             if (info != null) {
-                ImageLoader.loadImage(
+                ImageLoader.INSTANCE.loadImage(
                     info.headimg,
                     R.drawable.img_i_default_head,
                     holder.getView(R.id.img_head)
@@ -82,11 +82,11 @@ class PersonalMenuAdapter(
         // A missing or non-string tag counts as "0".
         val isVip = statusStr ?: "0"
 
-        OpenMemberActivity.start(context, parseIntOrDefault(isVip))
+        OpenMemberActivity.start(context, isVip.parseIntOrDefault())
     }
 
     override fun convert(holder: BaseViewHolder, item: PersonalMenuInfo) {
-        when (item.type) {
+        when (item.itemType) {
             0 -> {
                 bindHeader(holder, item)
             }

@@ -1,9 +1,9 @@
 package app.rx
 
 import app.http.subscriber.ErrorHandlingSubscriber
-import h.a.c1.b
-import h.a.q0.d.a
-import h.a.z
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 
 interface RxObserver {
 
@@ -14,9 +14,9 @@ interface RxObserver {
      * @param subscriber 回调
      * @param <T>        结果
      */
-    fun <T : Any> observeData(observable: z<T>, subscriber: ErrorHandlingSubscriber<T>) {
+    fun <T : Any> observeData(observable: Observable<T>, subscriber: ErrorHandlingSubscriber<T>) {
         // The subscriber is passed to the last call in the chain. Every implementer inherits this
         // default.
-        observable.J5(b.d()).b4(a.c()).c(subscriber)
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
     }
 }

@@ -62,7 +62,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         if (!UMShareHelper.getInstance().isPlatformInstalled(activity, shareType)) {
             if (shareType == UMShareHelper.ShareType.WX || shareType == UMShareHelper.ShareType.WXCIRCLE) {
-                ToastUtils.R("未安装微信");
+                ToastUtils.showLong("未安装微信");
             }
             return;
         }

@@ -10,30 +10,30 @@ import com.dordeno.chat.gpt.share.UMShareHelper;
 
 import app.config2.AppConfig;
 import app.session.UserSession;
-import e.b.l_2;
-import e.h.e.e0.c_2;
-import f.c.a.c.e0;
-import f.c.a.c.h_2;
+import androidx.annotation.ColorInt;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 
 import java.util.Map;
 
-import l.d0;
-import l.x;
-import l.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public final class AppHelper {
 
     public static void logoutWeChat(Activity activity) {
-        h_2.d0(AppConfig.USER_INFO_KEY, "");
+        CacheDiskStaticUtils.put(AppConfig.USER_INFO_KEY, "");
         UMShareHelper.getInstance().logout(activity, SHARE_MEDIA.WEIXIN);
         UMShareHelper.getInstance().logout(activity, SHARE_MEDIA.WEIXIN_CIRCLE);
         UMShareHelper.getInstance().logout(activity, SHARE_MEDIA.WEIXIN_FAVORITE);
     }
 
-    public static y.a buildAuthRequestBuilder() {
-        y.a builder = new y.a().g(y.k);
-        builder.a("token", UserSession.getInstance().getToken());
-        builder.a("uid", UserSession.getInstance().getUserId());
+    public static MultipartBody.Builder buildAuthRequestBuilder() {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("token", UserSession.getInstance().getToken());
+        builder.addFormDataPart("uid", UserSession.getInstance().getUserId());
         return builder;
     }
 
@@ -42,26 +42,26 @@ public final class AppHelper {
     }
 
     public static String getCachedOrStored(String key) {
-        String value = (String) f.c.a.c.l_2.c(key);
+        String value = (String) com.blankj.utilcode.util.CacheMemoryStaticUtils.get(key);
         if (TextUtils.isEmpty(value)) {
-            value = h_2.J(key);
+            value = CacheDiskStaticUtils.getString(key);
         }
         return value;
     }
 
-    public static d0 toJsonRequestBody(Map<String, Object> map) {
-        return d0.f(x.j("application/json; charset=utf-8"), e0.v(map));
+    public static RequestBody toJsonRequestBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(map));
     }
 
-    public static Drawable tintDrawable(Drawable drawable, @l_2 int color) {
-        Drawable wrapped = c_2.r(drawable).mutate();
-        c_2.n(wrapped, color);
+    public static Drawable tintDrawable(Drawable drawable, @ColorInt int color) {
+        Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTint(wrapped, color);
         return wrapped;
     }
 
     public static Drawable tintDrawableWithList(Drawable drawable, ColorStateList colorStateList) {
-        Drawable wrapped = c_2.r(drawable).mutate();
-        c_2.o(wrapped, colorStateList);
+        Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTintList(wrapped, colorStateList);
         return wrapped;
     }
 }

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.dordeno.chat.gpt.R;
 
-import f.c.a.c.l1;
-import f.c.a.c.y0;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
 public class HtmlImageGetter implements Html.ImageGetter {
 
-    public static final int MAX_WIDTH = (int) (y0.i() * 0.3);
-    public static final int MAX_HEIGHT = (int) (y0.g() * 0.3);
+    public static final int MAX_WIDTH = (int) (ScreenUtils.getScreenWidth() * 0.3);
+    public static final int MAX_HEIGHT = (int) (ScreenUtils.getScreenHeight() * 0.3);
     // Drawable resource shown until the image has loaded; 0 means none
     public int placeholderResId;
     public final TextView textView;
@@ -94,19 +94,19 @@ public class HtmlImageGetter implements Html.ImageGetter {
             if (viewRef.get() == null) return null;
 
             try {
-                Bitmap bitmap = f.d.a.b.E(l1.a()).u()
-                        .q(source)
-                        .L1()
+                Bitmap bitmap = com.bumptech.glide.Glide.with(Utils.getApp()).asBitmap()
+                        .load(source)
+                        .submit()
                         .get();
                 if (bitmap.getWidth() > HtmlImageGetter.getMaxWidth()) {
-                    bitmap = ImageUtils.M0(bitmap, HtmlImageGetter.getMaxWidth(),
+                    bitmap = ImageUtils.scale(bitmap, HtmlImageGetter.getMaxWidth(),
                             (int) (HtmlImageGetter.getMaxWidth() * bitmap.getHeight() * 1.0f / bitmap.getWidth()));
                 } else if (bitmap.getHeight() > HtmlImageGetter.getMaxHeight()) {
-                    bitmap = ImageUtils.M0(bitmap, (int) (HtmlImageGetter.getMaxHeight() * bitmap.getWidth() * 1.0f / bitmap.getHeight()),
+                    bitmap = ImageUtils.scale(bitmap, (int) (HtmlImageGetter.getMaxHeight() * bitmap.getWidth() * 1.0f / bitmap.getHeight()),
                             HtmlImageGetter.getMaxHeight());
                 }
 
-                BitmapDrawable result = new BitmapDrawable(l1.a().getResources(), bitmap);
+                BitmapDrawable result = new BitmapDrawable(Utils.getApp().getResources(), bitmap);
                 result.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
                 return result;

@@ -45,5 +45,5 @@ fun Int.showToastRes(): Int = apply { getString2().showToast() }
  * Extension shortcut to show a toast from a string
  */
 fun String.showToast() {
-    ToastUtils.W(this)
+    ToastUtils.showShort(this)
 }

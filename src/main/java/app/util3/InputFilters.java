@@ -20,18 +20,19 @@ public class InputFilters {
 
     public static InputFilter patternFilter = new InputFilter() {
 
-        private final Pattern pattern = Pattern.compile("", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+        private final Pattern pattern = Pattern.compile("[\\x{1F000}-\\x{1FAFF}\\x{2600}-\\x{27BF}\\x{FE0F}\\x{200D}]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher m = pattern.matcher(source);
+            Matcher m = pattern.matcher(source.subSequence(start, end));
             if (m.find()) {
                 //非法字符替换
-                return "";
+                return m.replaceAll("");
             }
             return null;
         }
     };
+    public static InputFilter emojiFilter = patternFilter;
 
 
     public static final char[] blankChars = new char[]{

@@ -3,8 +3,8 @@ package app.util3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import e.b.l0;
-import e.w.c_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -14,27 +14,27 @@ import java.util.Objects;
 public class ViewBindingInflater {
 
 
-    public static <Binding extends c_2> Binding inflate(Class<?> viewClazz, LayoutInflater layoutInflater) {
+    public static <Binding extends ViewBinding> Binding inflate(Class<?> viewClazz, LayoutInflater layoutInflater) {
         return inflateWithParent(viewClazz, layoutInflater, null);
     }
 
-    public static <Binding extends c_2> Binding inflateWithParent(Class<?> viewClazz, LayoutInflater layoutInflater, ViewGroup parent) {
+    public static <Binding extends ViewBinding> Binding inflateWithParent(Class<?> viewClazz, LayoutInflater layoutInflater, ViewGroup parent) {
         return inflateBinding(viewClazz, layoutInflater, parent, false);
     }
 
 
     @SuppressWarnings("unchecked")
-    @l0
-    public static <Binding extends c_2> Binding inflateBinding(Class<?> viewClazz,
+    @NonNull
+    public static <Binding extends ViewBinding> Binding inflateBinding(Class<?> viewClazz,
                                                                LayoutInflater layoutInflater, ViewGroup parent, boolean attachToRoot) {
 
         Class<?> bindingClass = findBindingClass(viewClazz);
-        c_2 binding = null;
+        ViewBinding binding = null;
         if (bindingClass != null) {
             try {
                 Method method = bindingClass.getMethod("inflate",
                         LayoutInflater.class, ViewGroup.class, boolean.class);
-                binding = (c_2) method.invoke(null,
+                binding = (ViewBinding) method.invoke(null,
                         layoutInflater, parent, attachToRoot);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -51,7 +51,7 @@ public class ViewBindingInflater {
 
         Class<?> bindingClazz = null;
         for (Type type : types) {
-            if (type instanceof Class && c_2.class.isAssignableFrom((Class<?>) type)) {
+            if (type instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) type)) {
                 bindingClazz = (Class<?>) type;
             }
         }

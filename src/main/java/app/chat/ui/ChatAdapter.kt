@@ -7,21 +7,21 @@ import app.util.HtmlImageGetter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.model.ChatInfo
-import e.h.c.d_2
-import f.c.a.c.l1
-import f.e.a.b.a.o_2
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.Utils
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
-class ChatAdapter(list: MutableList<ChatInfo>? = null) : o_2<ChatInfo, BaseViewHolder>(list) {
+class ChatAdapter(list: MutableList<ChatInfo>? = null) : BaseMultiItemQuickAdapter<ChatInfo, BaseViewHolder>(list) {
     companion object {
         const val VIEW_TYPE_SIMPLE = 0
     }
 
     init {
-        z1(VIEW_TYPE_SIMPLE, R.layout.item_chat_simple_layout)
-        z1(1, R.layout.item_chat_answer)
-        z1(2, R.layout.item_chat_input_question)
-        z1(3, R.layout.item_chat_how_to_ask_layout)
+        addItemType(VIEW_TYPE_SIMPLE, R.layout.item_chat_simple_layout)
+        addItemType(1, R.layout.item_chat_answer)
+        addItemType(2, R.layout.item_chat_input_question)
+        addItemType(3, R.layout.item_chat_how_to_ask_layout)
     }
 
     private fun bindAnswer(holder: BaseViewHolder, info: ChatInfo) {
@@ -31,7 +31,7 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : o_2<ChatInfo, BaseViewH
         textView.setTag(R.id.id_item_text_hash_code, pos)
         // The button row shows only while the item is expanded.
         holder.setGone(R.id.csl_buttons, !info.isExpand)
-        textView.l(info.answer, HtmlImageGetter(textView, pos))
+        textView.setHtml(info.answer, HtmlImageGetter(textView, pos))
         textView.movementMethod = ClickableMovementMethod.getInstance()
     }
 
@@ -44,9 +44,9 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : o_2<ChatInfo, BaseViewH
 
         val pos = holder.itemView.getTag(R.id.id_item_position) as Int
         // The last item has no next item, so nextInfo is null there.
-        val nextInfo: ChatInfo? = if (pos < itemCount - 1) b0(pos + 1) else null
+        val nextInfo: ChatInfo? = if (pos < itemCount - 1) getItem(pos + 1) else null
 
-        val paddingTop = l1.a().resources.getDimensionPixelOffset(R.dimen.px20)
+        val paddingTop = Utils.getApp().resources.getDimensionPixelOffset(R.dimen.px20)
         val frameLayoutCompat = holder.getView<ViewGroup>(R.id.fr_container)
         // First item gets double top padding and a rounded top (px20 of 20 gives 40). A row
         // followed by a type-0 item is flat white. Any other row gets a rounded bottom.
@@ -55,14 +55,14 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : o_2<ChatInfo, BaseViewH
             holder.setBackgroundResource(R.id.ll_container, R.drawable.bg_white_top_radius_20)
         } else if (nextInfo != null && nextInfo.itemType == 0) {
             frameLayoutCompat.setPadding(0, 0, 0, 0)
-            holder.setBackgroundColor(R.id.ll_container, d_2.f(l1.a(), R.color.white))
+            holder.setBackgroundColor(R.id.ll_container, ContextCompat.getColor(Utils.getApp(), R.color.white))
         } else {
             holder.setBackgroundResource(R.id.ll_container, R.drawable.bg_white_bottom_radius_20)
             frameLayoutCompat.setPadding(0, 0, 0, 0)
         }
     }
 
-    override fun z(holder: BaseViewHolder, item: ChatInfo) {
+    override fun convert(holder: BaseViewHolder, item: ChatInfo) {
         when (item.type) {
             VIEW_TYPE_SIMPLE -> {
                 bindQuestion(holder, item)
@@ -82,7 +82,7 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : o_2<ChatInfo, BaseViewH
         }
     }
 
-    override fun A(holder: BaseViewHolder, item: ChatInfo, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: ChatInfo, payloads: List<Any>) {
         val itemViewType = holder.itemViewType
         // For answer rows with payload 0, only the button row visibility is refreshed.
         if (itemViewType == 1 && payloads.isNotEmpty()) {

@@ -21,16 +21,16 @@ import app.http.subscriber.ResultSubscriber
 import app.net.api.Api
 import app.util.AppHelper
 import app.util.ClickableMovementMethod
-import app.chat.common.util.showResWithHandlers
-import app.chat.common.util.showToastRes
-import app.core.tools.util.CacheUtils
-import app.core.tools.util.CacheUtils2
-import app.core.tools.util.ClipboardUtils
-import app.core.tools.util.CollectionUtils
-import app.core.tools.util.EventBus
-import app.core.tools.util.HandlerUtils
-import app.core.tools.util.JsonUtils
-import lib.image.viewer.ext.startImageViewer
+import app.util2.showResWithHandlers
+import app.util2.showToastRes
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.UiMessageUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.GsonUtils
+import net.mikaelzero.mojito.Mojito
 import net.mikaelzero.mojito.MojitoBuilder
 
 class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListener {
@@ -70,11 +70,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
      * lock, which loadCachedHistory also takes.
      */
     private fun saveHistory(override: Boolean) {
-        HandlerUtils.execute(object : HandlerUtils.Task<Void?>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Void?>() {
             override fun doInBackground(): Void? {
                 synchronized(lock) {
                     val json = if (answers.size > clearIndex) {
-                        JsonUtils.toJson(
+                        GsonUtils.toJson(
                             answers.subList(
                                 clearIndex, answers.size
                             )
@@ -82,8 +82,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
                     } else {
                         ""
                     }
-                    CacheUtils2.put(AppHelper.cacheKey(static_key), json)
-                    if (override) CacheUtils.put(AppHelper.cacheKey(static_key), json)
+                    CacheMemoryStaticUtils.put(AppHelper.appendUid(static_key), json)
+                    if (override) CacheDiskStaticUtils.put(AppHelper.appendUid(static_key), json)
                 }
                 return null
             }
@@ -106,8 +106,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // 删除
     private fun confirmDelete(position: Int, info: ChatInfo) {
-        showResWithHandlers(
-            R.string.str_check_sure_delete,
+        R.string.str_check_sure_delete.showResWithHandlers(
             recyclerView.context,
             {}, { deleteAnswer(position, info) }
         )
@@ -126,11 +125,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // 点击事件
     private fun setupAdapterListeners() {
-        adapter.e(R.id.ll_copy, R.id.ll_del)
-        adapter.q1 { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.addChildClickViewIds(R.id.ll_copy, R.id.ll_del)
+        adapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onChildClick(view, position)
         }
-        adapter.u1 { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(view, position)
         }
     }
@@ -139,13 +138,13 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     private fun onChildClick(childView: View, position: Int) {
         when (childView.id) {
             R.id.ll_copy -> {
-                val info = adapter.b0(position)
+                val info = adapter.getItem(position)
                 ClipboardUtils.copyText(info.answer)
-                showToastRes(R.string.str_copy_success)
+                R.string.str_copy_success.showToastRes()
             }
 
             R.id.ll_del -> {
-                val info = adapter.b0(position)
+                val info = adapter.getItem(position)
                 confirmDelete(position, info)
             }
         }
@@ -156,10 +155,10 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         val viewType = adapter.getItemViewType(position)
         // Type 0 is an example question, 1 an answer, 3 the "more" row.
         if (viewType == 0) {
-            val info = adapter.b0(position)
+            val info = adapter.getItem(position)
             send(info)
         } else if (1 == viewType) {
-            val answer = adapter.b0(position)
+            val answer = adapter.getItem(position)
             answer.isExpand = !answer.isExpand
             // Expanding the last item changes its height, so the scroll is posted to run after the
             // new layout.
@@ -179,12 +178,12 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // 滑到最后
     private fun scrollToEnd() {
-        recyclerView.N1(answers.size)
+        recyclerView.smoothScrollToPosition(answers.size - 1)
     }
 
     // 发送消息
     private fun onSendClick(view: View) {
-        KeyboardUtils.k(mEdtContent)
+        KeyboardUtils.hideSoftInput(mEdtContent)
         send(null)
     }
 
@@ -198,10 +197,10 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // 请求回答
     private fun requestAnswer(question: String) {
-        val params = AppHelper.getCommonBuilder()
-        params.add("q", question)
+        val params = AppHelper.buildAuthRequestBuilder()
+        params.addFormDataPart("q", question)
         // 2 * 60 * 1000 = 120000 ms, a two-minute loading timeout.
-        loadingDialog.showWithTimeout(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
+        loadingDialog.showWithOptions(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
         val listCall = Api.service.getGPT(params.build())
         observeData(listCall, object : ResultSubscriber<String?>() {
             override fun onFailure(code: Int, message: String?) {
@@ -231,9 +230,9 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // 请求举例回答
     private fun requestExampleAnswer(info: ChatInfo) {
-        loadingDialog.show(getString(R.string.str_ai_loading), false)
-        val params = AppHelper.getCommonBuilder()
-        params.add("exampleid", info.id)
+        loadingDialog.showCancelable(getString(R.string.str_ai_loading), false)
+        val params = AppHelper.buildAuthRequestBuilder()
+        params.addFormDataPart("exampleid", info.id)
         val listCall = Api.service.getExampleAnswer(params.build())
         observeData(listCall, object : ResultSubscriber<ChatInfo>() {
             override fun onFailure(code: Int, message: String?) {
@@ -260,11 +259,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // load example
     private fun loadExamples() {
-        loadingHelper.showLoading()
-        val list = Api.service.getExampleList(AppHelper.getCommonBuilder().build())
+        loadingHelper.showLoadingState()
+        val list = Api.service.getExampleList(AppHelper.buildAuthRequestBuilder().build())
         observeData(list, object : ResultSubscriber<List<ChatInfo>>() {
             override fun onFailure(code: Int, message: String?) {
-                loadingHelper.showError()
+                loadingHelper.showExceptionState()
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -286,15 +285,15 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     // 展示历史
     @SuppressLint("NotifyDataSetChanged")
     private fun loadCachedHistory() {
-        HandlerUtils.execute(object : HandlerUtils.Task<List<ChatInfo>>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<ChatInfo>>() {
             override fun doInBackground(): List<ChatInfo>? {
                 val cache: String
-                synchronized(lock) { cache = AppHelper.getValueFromCache(AppHelper.cacheKey(static_key)) }
+                synchronized(lock) { cache = AppHelper.getCachedOrStored(AppHelper.appendUid(static_key)) }
                 if (!TextUtils.isEmpty(cache)) {
                     return try {
                         @Suppress("UNCHECKED_CAST")
-                        val items = JsonUtils.fromJson(
-                            cache, JsonUtils.getListType(
+                        val items = GsonUtils.fromJson(
+                            cache, GsonUtils.getListType(
                                 ChatInfo::class.java
                             )
                         ) as List<ChatInfo>
@@ -314,11 +313,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
             }
 
             override fun onSuccess(result: List<ChatInfo>?) {
-                loadingHelper.showContent()
+                loadingHelper.showCoreState()
                 val hasHistory = !CollectionUtils.isEmpty(result)
                 if (hasHistory) answers.addAll(result!!)
                 adapter.notifyDataSetChanged()
-                if (hasHistory) recyclerView.post { recyclerView.F1(answers.size - 1) }
+                if (hasHistory) recyclerView.post { recyclerView.scrollToPosition(answers.size - 1) }
             }
         })
     }
@@ -331,17 +330,16 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         if (answers.size == clearIndex) return
         val context = context
         if (context != null) {
-            showResWithHandlers(
-                R.string.str_check_sure_clear,
+            R.string.str_check_sure_clear.showResWithHandlers(
                 context, {}, { clearAnswers() }
             )
         }
     }
 
     // 选择举例问题
-    override fun onQuestionSelected(message: EventBus.Message) {
+    override fun handleMessage(message: UiMessageUtils.UiMessage) {
         if (message.id == 0xC9) {
-            val data = message.data as QuestionInfo
+            val data = message.getObject() as QuestionInfo
             mEdtContent.requestFocus()
             mEdtContent.setText(data.question)
             // Puts the cursor after the inserted question.
@@ -358,7 +356,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         }
 
         fun configure(p1: MojitoBuilder) {
-            p1.y(span.source!!)
+            p1.urls(span.source!!)
         }
     }
 
@@ -366,7 +364,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         // ImageSpanAction dereferences source with !!, so a span without a source must not reach
         // it.
         if (null != imageSpan.source)
-            startImageViewer(context, ImageSpanAction(imageSpan))
+            Mojito.start(context, ImageSpanAction(imageSpan))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -375,13 +373,13 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         mTvSend = findView(R.id.txt_send) as TextView
         mEdtContent = findView(R.id.edt_content) as EditText
         // 关闭刷新布局的功能
-        refreshLayout.F(false)
-        refreshLayout.w0(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         mEdtContent.addTextChangedListener(inputWatcher)
         mTvSend.setOnClickListener { view: View -> onSendClick(view) }
         recyclerView.adapter = adapter
         setupAdapterListeners()
-        loadingHelper.setOnRetry { loadExamples() }
+        loadingHelper.setRetryListener { loadExamples() }
         loadExamples()
     }
 
@@ -403,7 +401,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     override fun onPause() {
         super.onPause()
         // hide keyboard
-        KeyboardUtils.k(mEdtContent)
+        KeyboardUtils.hideSoftInput(mEdtContent)
         // save history on background
         saveHistory(false)
     }

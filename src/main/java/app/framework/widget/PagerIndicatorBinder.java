@@ -10,23 +10,23 @@ public final class PagerIndicatorBinder {
      * arguments to the indicator method of the same name.
      */
     public static void bind(final MagicIndicator magicIndicator, ViewPager2 viewPager2) {
-        viewPager2.n(new androidx.viewpager2.widget.ViewPager2.j_2() {
+        viewPager2.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
-                magicIndicator.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
-                magicIndicator.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void c(int i) {
-                super.c(i);
-                magicIndicator.c(i);
+            public void onPageSelected(int i) {
+                super.onPageSelected(i);
+                magicIndicator.onPageSelected(i);
             }
         });
     }

@@ -9,16 +9,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.dordeno.framework.imageloader.CoreFileProvider;
 
-import e.b.n0;
+import androidx.annotation.Nullable;
 
-import f.d.a.p.k.j_2;
-import f.d.a.t.g_2;
-import f.d.a.t.h_2;
-import f.d.a.t.l.p;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import app.imageloader.ImageUtils2;
 import app.imageloader.listener.ImageLoadListener;
@@ -44,131 +45,131 @@ public class GlideStrategy implements ImageStrategy {
     @Override
     public void loadResWithPlaceholder(int resourceId, int emptyResourceId, ImageView imageView) {
         // emptyResourceId goes to D0, the slot other loaders fill with placeholderId.
-        h_2 options = new h_2().D0(emptyResourceId);
-        f.d.a.b.E(imageView.getContext())
-                .l(resourceId)
-                .a(options)
-                .u1(imageView);
+        RequestOptions options = new RequestOptions().placeholder(emptyResourceId);
+        Glide.with(imageView.getContext())
+                .load(resourceId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadRoundedCornersUrl(String url, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2().
-                s().
-                R0(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        RequestOptions options = new RequestOptions().
+                dontAnimate().
+                transform(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurUrlWithRadius(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter) {
         // blurColor goes to x, the same setter other loaders give errorId.
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .x(blurColor)
-                .R0(new BlurTransformation(imageView.getContext(), side, outFilter));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .error(blurColor)
+                .transform(new BlurTransformation(imageView.getContext(), side, outFilter));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadGifRes(int main_bottom_one_one, ImageView imageView) {
         // The GIF loaders call x() on the manager before setting the model and add O0(true) and
         // r(j_2.c). The static loaders set none of these.
-        h_2 options = new h_2()
-                .s()
-                .O0(true)
-                .r(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        f.d.a.b.E(imageView.getContext())
-                .x()
-                .l(main_bottom_one_one)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .asGif()
+                .load(main_bottom_one_one)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurResWithPlaceholder(int main_bottom_one_one, int main_bottom_one_one1, ImageView imageView) {
         // main_bottom_one_one is the resource loaded, and main_bottom_one_one1 is passed to D0
         // like a placeholder id.
-        h_2 options = new h_2()
-                .D0(main_bottom_one_one1)
-                .s()
-                .R0(new BlurTransformation(imageView.getContext()));
+        RequestOptions options = new RequestOptions()
+                .placeholder(main_bottom_one_one1)
+                .dontAnimate()
+                .transform(new BlurTransformation(imageView.getContext()));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(main_bottom_one_one)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(main_bottom_one_one)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadCornerUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView, int radius) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .x(errorId)
-                .R0(new CornerTransformation(imageView.getContext(), radius));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .error(errorId)
+                .transform(new CornerTransformation(imageView.getContext(), radius));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadUrl(String url, ImageView imageView) {
         // Bare request with no options, using the model from buildModel.
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .into(imageView);
     }
 
     @Override
     public void loadRoundedCornersResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int radius) {
-        h_2 options = new h_2()
-                .s()
-                .D0(placeholderId)
-                .R0(new RoundedCornersTransformation(imageView.getContext(), radius));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .placeholder(placeholderId)
+                .transform(new RoundedCornersTransformation(imageView.getContext(), radius));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurUrlWithPlaceholder(String url, int placeholderId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .R0(new BlurTransformation(imageView.getContext()));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .transform(new BlurTransformation(imageView.getContext()));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadGifUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .x(errorId)
-                .O0(true)
-                .r(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .error(errorId)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        f.d.a.b.E(imageView.getContext())
-                .x()
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .asGif()
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -177,11 +178,11 @@ public class GlideStrategy implements ImageStrategy {
         // listener must not be null. onStart fires synchronously before the request is built, even
         // if the load later fails.
         listener.onStart();
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .w1(new g_2<Drawable>() {
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean c(@n0 GlideException e, Object model, p<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Both callbacks return true. onError receives the GlideException exactly
                         // as passed in.
                         listener.onError(e);
@@ -189,252 +190,252 @@ public class GlideStrategy implements ImageStrategy {
                     }
 
                     @Override
-                    public boolean d(Drawable resource, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The cast requires a BitmapDrawable. Any other Drawable type throws
                         // ClassCastException inside this callback.
                         listener.onResourceReady(((BitmapDrawable) resource).getBitmap());
                         return true;
                     }
                 })
-                .u1(imageView);
+                .into(imageView);
     }
 
     @Override
     public void loadResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .x(errorId);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .error(errorId);
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurResWithPlaceholderAndError(int resourceId, int emptyResourceId, int errorResourceId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(emptyResourceId)
-                .s()
-                .x(errorResourceId)
-                .R0(new BlurTransformation(imageView.getContext()));
+        RequestOptions options = new RequestOptions()
+                .placeholder(emptyResourceId)
+                .dontAnimate()
+                .error(errorResourceId)
+                .transform(new BlurTransformation(imageView.getContext()));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resourceId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resourceId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadRoundedCornersResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int radius) {
-        h_2 options = new h_2()
-                .s()
-                .x(errorId)
-                .D0(placeholderId)
-                .R0(new RoundedCornersTransformation(imageView.getContext(), radius));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .error(errorId)
+                .placeholder(placeholderId)
+                .transform(new RoundedCornersTransformation(imageView.getContext(), radius));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadUrlWithPlaceholder(String url, int placeholderId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId);
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadUrlWithCacheStrategy(String url, int placeholderId, int errorId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .x(errorId)
-                .r(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .error(errorId)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
-    public void loadBitmapIntoTarget(Context mContext, String imageUrl, p<Bitmap> target) {
+    public void loadBitmapIntoTarget(Context mContext, String imageUrl, Target<Bitmap> target) {
         // Unlike the view loaders, this uses mContext directly and hands the result to target
         // through r1 rather than u1.
-        h_2 options = new h_2()
-                .i();
+        RequestOptions options = new RequestOptions()
+                .centerCrop();
 
-        f.d.a.b.E(mContext)
-                .u()
-                .k(buildModel(imageUrl))
-                .a(options)
-                .r1(target);
+        Glide.with(mContext)
+                .asBitmap()
+                .load(buildModel(imageUrl))
+                .apply(options)
+                .into(target);
     }
 
     @Override
     public void loadCornerUrl(String url, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2()
-                .s()
-                .R0(new CornerTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadCornerUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .R0(new CornerTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadRes(int resId, ImageView imageView) {
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurRes(int resId, ImageView imageView) {
-        h_2 options = new h_2()
-                .s()
-                .R0(new BlurTransformation(imageView.getContext()));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .transform(new BlurTransformation(imageView.getContext()));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadGifUrl(String url, ImageView imageView) {
-        h_2 options = new h_2()
-                .s()
-                .O0(true)
-                .r(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        f.d.a.b.E(imageView.getContext())
-                .x()
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .asGif()
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadRoundedCornersUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView, int radius) {
-        h_2 options = new h_2()
-                .s()
-                .x(errorId)
-                .D0(placeholderId)
-                .R0(new RoundedCornersTransformation(imageView.getContext(), radius));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .error(errorId)
+                .placeholder(placeholderId)
+                .transform(new RoundedCornersTransformation(imageView.getContext(), radius));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadCornerRes(int resId, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2()
-                .s()
-                .R0(new CornerTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .x(errorId)
-                .R0(new BlurTransformation(imageView.getContext()));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .error(errorId)
+                .transform(new BlurTransformation(imageView.getContext()));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .x(errorId);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .error(errorId);
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadCornerResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .x(errorId)
-                .R0(new CornerTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .error(errorId)
+                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadGifUrlWithPlaceholder(String url, int placeholderId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .O0(true)
-                .r(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        f.d.a.b.E(imageView.getContext())
-                .x()
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .asGif()
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void trimMemory(Context mContext, int level) {
-        f.d.a.b.e(mContext)
-                .A(level);
+        Glide.get(mContext)
+                .trimMemory(level);
     }
 
     @Override
     public void loadGifResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView) {
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .x(errorId)
-                .s()
-                .O0(true)
-                .r(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .error(errorId)
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        f.d.a.b.E(imageView.getContext())
-                .x()
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .asGif()
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -444,7 +445,7 @@ public class GlideStrategy implements ImageStrategy {
             // application context is used, so an Activity context is never held here.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // 注意：需在主线程调用
-                f.d.a.b.e(context.getApplicationContext()).c();
+                Glide.get(context.getApplicationContext()).clearMemory();
             }
 
         } catch (Exception e) {
@@ -463,9 +464,9 @@ public class GlideStrategy implements ImageStrategy {
             // download finishes.
             try {
                 //下载图片到缓存
-                File source = f.d.a.b.E(mContext)
-                        .k(buildModel(imageUrl))
-                        .i1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                File source = Glide.with(mContext)
+                        .load(buildModel(imageUrl))
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 // A missing cached file ends with onFailure, and the finally block still runs with
                 // both streams null.
@@ -499,7 +500,7 @@ public class GlideStrategy implements ImageStrategy {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 // The media scanner broadcast carries the URI that CoreFileProvider.a builds for
                 // the new file.
-                intent.setData(CoreFileProvider.a(mContext, file));
+                intent.setData(CoreFileProvider.getUriForFile(mContext, file));
                 mContext.sendBroadcast(intent);
 
                 listener.onSuccess();
@@ -534,9 +535,9 @@ public class GlideStrategy implements ImageStrategy {
     @Override
     public Bitmap getBitmap(final Context mContext, String url, int width, int height) {
         try {
-            h_2 options = new h_2().i();
+            RequestOptions options = new RequestOptions().centerCrop();
             // Blocks until the bitmap is decoded at width by height. Any exception yields null.
-            return f.d.a.b.E(mContext).u().k(buildModel(url)).a(options).q1(width, height).get();
+            return Glide.with(mContext).asBitmap().load(buildModel(url)).apply(options).submit(width, height).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -549,7 +550,7 @@ public class GlideStrategy implements ImageStrategy {
         try {
             // Returns "" if anything here throws. getFolderSize itself prints its errors and
             // returns a partial sum.
-            cacheSize = ImageUtils2.formatFileSize(ImageUtils2.getFolderSize(f.d.a.b.l(mContext.getApplicationContext())));
+            cacheSize = ImageUtils2.formatFileSize(ImageUtils2.getFolderSize(Glide.getPhotoCacheDir(mContext.getApplicationContext())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -559,15 +560,15 @@ public class GlideStrategy implements ImageStrategy {
     @Override
     public void loadCornerResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int leftTopRight) {
 
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .R0(new CornerTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -576,7 +577,7 @@ public class GlideStrategy implements ImageStrategy {
         try {
             // Byte total of the File returned by f.d.a.b.l. It stays 0 only if the call throws
             // before measuring.
-            cacheSize = ImageUtils2.getFolderSize(f.d.a.b.l(mContext.getApplicationContext()));
+            cacheSize = ImageUtils2.getFolderSize(Glide.getPhotoCacheDir(mContext.getApplicationContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -585,30 +586,30 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void loadBlurUrl(String url, ImageView imageView) {
-        h_2 options = new h_2()
-                .s()
-                .R0(new BlurTransformation(imageView.getContext()));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .transform(new BlurTransformation(imageView.getContext()));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadBlurUrlWithParams(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter, int leftTopRight, int maxSize) {
         // blurColor is passed to x, and side, outFilter, leftTopRight and maxSize all go to the
         // five-argument BlurTransformation.
-        h_2 options = new h_2()
-                .D0(placeholderId)
-                .s()
-                .x(blurColor)
-                .R0(new BlurTransformation(imageView.getContext(), side, outFilter, leftTopRight, maxSize));
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderId)
+                .dontAnimate()
+                .error(blurColor)
+                .transform(new BlurTransformation(imageView.getContext(), side, outFilter, leftTopRight, maxSize));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -620,7 +621,7 @@ public class GlideStrategy implements ImageStrategy {
                 Thread clearThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        f.d.a.b.e(mContext.getApplicationContext()).b();
+                        Glide.get(mContext.getApplicationContext()).clearDiskCache();
                     }
                 });
                 clearThread.start();
@@ -628,7 +629,7 @@ public class GlideStrategy implements ImageStrategy {
             } else {
                 // Off the main thread the clear runs inline, blocking the caller until it
                 // finishes.
-                f.d.a.b.e(mContext.getApplicationContext()).b();
+                Glide.get(mContext.getApplicationContext()).clearDiskCache();
             }
 
         } catch (Exception e) {
@@ -638,27 +639,27 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void loadRoundedCornersRes(int resId, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2()
-                .s()
-                .R0(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .transform(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .l(resId)
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
     public void loadRoundedCornersUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int leftTopRight) {
-        h_2 options = new h_2()
-                .s()
-                .D0(placeholderId)
-                .R0(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .placeholder(placeholderId)
+                .transform(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
 
-        f.d.a.b.E(imageView.getContext())
-                .k(buildModel(url))
-                .a(options)
-                .u1(imageView);
+        Glide.with(imageView.getContext())
+                .load(buildModel(url))
+                .apply(options)
+                .into(imageView);
     }
 
     /**

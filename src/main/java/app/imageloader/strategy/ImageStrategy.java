@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.imageloader.listener.ImageLoadListener;
 import app.imageloader.listener.SaveListener;
 
-import f.d.a.t.l.p;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * @Methods 加载图片的策略类 设计模式中的 Strategy Pattern
@@ -52,7 +52,7 @@ public interface ImageStrategy {
     /**
      * Delivers the bitmap to the given target instead of a view, using the passed context.
      */
-    void loadBitmapIntoTarget(Context mContext, String url, p<Bitmap> target);
+    void loadBitmapIntoTarget(Context mContext, String url, Target<Bitmap> target);
 
     void loadCornerUrl(String url, ImageView imageView, int leftTopRight);
 

@@ -12,14 +12,14 @@ import com.dordeno.chat.gpt.model.UserInfo;
 import com.dordeno.framework.http.BaseResponse;
 import com.dordeno.framework.update.UpdateAppBean;
 
-import h.a.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import l.d0;
+import okhttp3.RequestBody;
 
-import o.a0.a;
-import o.a0.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 服务器接口
@@ -29,58 +29,58 @@ public interface ApiService {
      * Every endpoint goes through the same api.php script, and the ac query parameter picks the
      * server action. Each call takes its parameters as a single body argument.
      */
-    @o_2("api.php?ac=getExampleAnswer")
-    z<BaseResponse<ChatInfo>> getExampleAnswer(@a d0 params);
+    @POST("api.php?ac=getExampleAnswer")
+    Observable<BaseResponse<ChatInfo>> getExampleAnswer(@Body RequestBody params);
 
-    @o_2("api.php?ac=getExampleList")
-    z<BaseResponse<List<ChatInfo>>> getExampleList(@a d0 params);
+    @POST("api.php?ac=getExampleList")
+    Observable<BaseResponse<List<ChatInfo>>> getExampleList(@Body RequestBody params);
 
-    @o_2("api.php?ac=getGPT")
-    z<BaseResponse<String>> getGPT(@a d0 params);
+    @POST("api.php?ac=getGPT")
+    Observable<BaseResponse<String>> getGPT(@Body RequestBody params);
 
-    @o_2("api.php?ac=getGPTbyModel")
-    z<BaseResponse<String>> getGPTbyModel(@a d0 params);
+    @POST("api.php?ac=getGPTbyModel")
+    Observable<BaseResponse<String>> getGPTbyModel(@Body RequestBody params);
 
-    @o_2("api.php?ac=getModels")
-    z<BaseResponse<List<MainMenus>>> getModels(@a d0 params);
+    @POST("api.php?ac=getModels")
+    Observable<BaseResponse<List<MainMenus>>> getModels(@Body RequestBody params);
 
-    @o_2("api.php?ac=getSetting")
-    z<BaseResponse<ParamsSettingInfo>> getSetting(@a d0 params);
+    @POST("api.php?ac=getSetting")
+    Observable<BaseResponse<ParamsSettingInfo>> getSetting(@Body RequestBody params);
 
-    @o_2("api.php?ac=getCoins")
-    z<BaseResponse<CoinInfo>> getCoins(@a d0 params);
+    @POST("api.php?ac=getCoins")
+    Observable<BaseResponse<CoinInfo>> getCoins(@Body RequestBody params);
 
     /**
      * The list result can be empty; callers get whatever the server returns inside BaseResponse.
      */
-    @o_2("api.php?ac=getXSList")
-    z<BaseResponse<List<InviteUsersInfo>>> getXSList(@a d0 params);
+    @POST("api.php?ac=getXSList")
+    Observable<BaseResponse<List<InviteUsersInfo>>> getXSList(@Body RequestBody params);
 
-    @o_2("api.php?ac=getAllFunds")
-    z<BaseResponse<PayMemberInfo>> getAllFunds(@a d0 params);
+    @POST("api.php?ac=getAllFunds")
+    Observable<BaseResponse<PayMemberInfo>> getAllFunds(@Body RequestBody params);
 
-    @o_2("api.php?ac=getOrderInfo")
-    z<BaseResponse<OrderSignInfo>> getOrderInfo(@a d0 params);
+    @POST("api.php?ac=getOrderInfo")
+    Observable<BaseResponse<OrderSignInfo>> getOrderInfo(@Body RequestBody params);
 
-    @o_2("api.php?ac=upApp")
-    z<BaseResponse<UpdateAppBean>> upApp(@a d0 params);
+    @POST("api.php?ac=upApp")
+    Observable<BaseResponse<UpdateAppBean>> upApp(@Body RequestBody params);
 
-    @o_2("api.php?ac=setAdWatch")
-    z<BaseResponse<String>> setAdWatch(@a d0 params);
+    @POST("api.php?ac=setAdWatch")
+    Observable<BaseResponse<String>> setAdWatch(@Body RequestBody params);
 
     /**
      * setModels and saveModels below send to the same ac=setModels path, so both reach the same
      * server action.
      */
-    @o_2("api.php?ac=setModels")
-    z<BaseResponse<String>> setModels(@a d0 params);
+    @POST("api.php?ac=setModels")
+    Observable<BaseResponse<String>> setModels(@Body RequestBody params);
 
-    @o_2("api.php?ac=setModels")
-    z<BaseResponse<String>> saveModels(@a d0 params);
+    @POST("api.php?ac=setModels")
+    Observable<BaseResponse<String>> saveModels(@Body RequestBody params);
 
-    @o_2("api.php?ac=doLogin")
-    z<BaseResponse<UserInfo>> doLogin(@a d0 params);
+    @POST("api.php?ac=doLogin")
+    Observable<BaseResponse<UserInfo>> doLogin(@Body RequestBody params);
 
-    @o_2("api.php?ac=searchQuestion")
-    z<BaseResponse<List<QuestionInfo>>> searchQuestion(@a d0 params);
+    @POST("api.php?ac=searchQuestion")
+    Observable<BaseResponse<List<QuestionInfo>>> searchQuestion(@Body RequestBody params);
 }

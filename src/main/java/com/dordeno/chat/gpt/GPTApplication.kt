@@ -6,7 +6,7 @@ import com.dordeno.chat.gpt.login.LoginActivity
 import com.dordeno.chat.gpt.share.UMShareHelper
 import app.util.AppHelper
 import com.dordeno.framework.BaseApplication
-import com.dordeno.framework.ext.startActivity
+import app.util2.startActivity
 import app.http.subscriber.ErrorHandlingSubscriber
 
 class GPTApplication : BaseApplication() {
@@ -24,8 +24,8 @@ class GPTApplication : BaseApplication() {
                     // With no top activity, nothing happens.
                     ActivityUtils.getTopActivity()?.also { top ->
                         AppHelper.logoutWeChat(top)
-                        startActivity(top, LoginActivity::class.java)
-                        ActivityUtils.o(LoginActivity::class.java)
+                        top.startActivity(LoginActivity::class.java)
+                        ActivityUtils.finishOtherActivities(LoginActivity::class.java)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.dordeno.framework.R;
 import com.dordeno.framework.widget.webview.WebViewEx;
 
 import app.framework.base.webview.bridge.BaseJsInterface;
-import f.c.a.c.e1;
+import com.blankj.utilcode.util.StringUtils;
 
 public class WebDetailActivity extends BaseTitleActivity {
 
@@ -159,7 +159,7 @@ public class WebDetailActivity extends BaseTitleActivity {
             @Override
             public void onReceivedTitle(WebView webView, String s) {
                 super.onReceivedTitle(webView, s);
-                if (e1.g(title)) {
+                if (StringUtils.isEmpty(title)) {
                     setTitleText(s);
                 }
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dordeno.framework.R;
 
-import e.b.x0;
+import androidx.annotation.StringRes;
 
 public class LoadingDialog {
 
@@ -52,7 +52,7 @@ public class LoadingDialog {
 
     public final Runnable dismissRunnable = () -> dismissDialog(REASON_TIMEOUT);
 
-    public void showMessageRes(@x0 int resId) {
+    public void showMessageRes(@StringRes int resId) {
         String msg = context.getString(resId);
         showMessage(msg);
     }

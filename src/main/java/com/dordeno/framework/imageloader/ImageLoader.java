@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import f.d.a.t.l.p;
+import com.bumptech.glide.request.target.Target;
 import app.imageloader.StrategyFactory;
 import app.imageloader.listener.ImageLoadListener;
 import app.imageloader.listener.SaveListener;
@@ -38,15 +38,15 @@ public enum ImageLoader {
     }
 
     /**
-     * The level is passed through unchanged to preloadResource.
+     * The level is passed through unchanged to trimMemory.
      */
     public void trimMemory(Context context, int level) {
-        mStrategy.preloadResource(context, level);
+        mStrategy.trimMemory(context, level);
     }
 
 
     public long getCacheSizeByte(Context context) {
-        return mStrategy.getCacheSizeBytes(context);
+        return mStrategy.getCacheSize(context);
     }
 
     /**
@@ -67,101 +67,101 @@ public enum ImageLoader {
     }
 
     public void clearImageMemoryCache(Context context) {
-        mStrategy.clearMemoryCache(context);
+        mStrategy.clearCacheOnMainThread(context);
     }
 
     public void clearImageDiskCache(Context context) {
-        mStrategy.clearDiskCache(context);
+        mStrategy.clearCacheInBackground(context);
     }
 
 
     /// ///////输入url,输出view///////////////
     public void loadImage(String url, ImageView imageView) {
-        mStrategy.loadImageNoTransform(url, imageView);
+        mStrategy.loadUrl(url, imageView);
     }
 
     public void loadRoundRectangleImage(String url, ImageView imageView, int radius) {
-        mStrategy.loadRoundedImage(url, imageView, radius);
+        mStrategy.loadRoundedCornersUrl(url, imageView, radius);
     }
 
     public void loadRoundRectangleImageCenterCrop(String url, ImageView imageView, int radius) {
-        mStrategy.loadImageRadius(url, imageView, radius);
+        mStrategy.loadCornerUrl(url, imageView, radius);
     }
 
     public void loadCircleImage(String url, ImageView imageView) {
-        mStrategy.loadImageDefault(url, imageView);
+        mStrategy.loadBlurUrl(url, imageView);
     }
 
     /**
-     * This overload has no placeholder or error drawable and forwards to loadImageBlurred, unlike
+     * This overload has no placeholder or error drawable and forwards to loadBlurUrlWithRadius, unlike
      * the eight-argument overload.
      */
     public void loadCircleBorderImage(String url, int borderSize, int borderColor, ImageView imageView, float scale, int radius) {
-        mStrategy.loadImageBlurred(url, borderSize, borderColor, imageView, scale, radius);
+        mStrategy.loadBlurUrlWithRadius(url, borderSize, borderColor, imageView, scale, radius);
     }
 
     public void loadCircleBorderImage(String url, int borderSize, int borderColor, ImageView imageView, float scale, int radius, int placeholder, int drawError) {
-        mStrategy.loadCircleBorderImage(url, borderSize, borderColor, imageView, scale, radius, placeholder, drawError);
+        mStrategy.loadBlurUrlWithParams(url, borderSize, borderColor, imageView, scale, radius, placeholder, drawError);
     }
 
     public void loadGifImage(String url, ImageView imageView) {
-        mStrategy.loadGifImage(url, imageView);
+        mStrategy.loadGifUrl(url, imageView);
     }
 
 
     /// //////输入url,placeholder//////////////
     public void loadImage(String url, int placeholder, ImageView imageView) {
-        mStrategy.loadImagePlaceholder(url, placeholder, imageView);
+        mStrategy.loadUrlWithPlaceholder(url, placeholder, imageView);
     }
 
     public void loadRoundRectangleImage(String url, int placeholder, ImageView imageView, int radius) {
-        mStrategy.loadPlaceholderRounded(url, placeholder, imageView, radius);
+        mStrategy.loadRoundedCornersUrlWithPlaceholder(url, placeholder, imageView, radius);
     }
 
     public void loadRoundRectangleImageCenterCrop(String url, int placeholder, ImageView imageView, int radius) {
-        mStrategy.loadImagePlaceholderRadius(url, placeholder, imageView, radius);
+        mStrategy.loadCornerUrlWithPlaceholder(url, placeholder, imageView, radius);
     }
 
     public void loadCircleImage(String url, int placeholder, ImageView imageView) {
-        mStrategy.loadImagePlaceholderTransform(url, placeholder, imageView);
+        mStrategy.loadBlurUrlWithPlaceholder(url, placeholder, imageView);
     }
 
     public void loadGifImage(String url, int placeholder, ImageView imageView) {
-        mStrategy.loadGifPlaceholder(url, placeholder, imageView);
+        mStrategy.loadGifUrlWithPlaceholder(url, placeholder, imageView);
     }
 
 
     /// ///////输入url,placeholder,error//////////////
     public void loadImage(String url, int placeholder, int drawError, ImageView imageView) {
-        mStrategy.loadImagePlaceholderError(url, placeholder, drawError, imageView);
+        mStrategy.loadUrlWithPlaceholderAndError(url, placeholder, drawError, imageView);
     }
 
     /**
-     * When flag is true, this uses loadImageErrorPlaceholder. When false, it behaves exactly like
+     * When flag is true, this uses loadUrlWithCacheStrategy. When false, it behaves exactly like
      * the four-argument loadImage.
      */
     public void loadImage(String url, int placeholder, int drawError, ImageView imageView, boolean flag) {
         if (flag) {
-            mStrategy.loadImageErrorPlaceholder(url, placeholder, drawError, imageView);
+            mStrategy.loadUrlWithCacheStrategy(url, placeholder, drawError, imageView);
         } else {
-            mStrategy.loadImagePlaceholderError(url, placeholder, drawError, imageView);
+            mStrategy.loadUrlWithPlaceholderAndError(url, placeholder, drawError, imageView);
         }
     }
 
     public void loadRoundRectangleImage(String url, int placeholder, int drawError, ImageView imageView, int radius) {
-        mStrategy.loadPlaceholderError(url, placeholder, drawError, imageView, radius);
+        mStrategy.loadRoundedCornersUrlWithPlaceholderAndError(url, placeholder, drawError, imageView, radius);
     }
 
     public void loadRoundRectangleImageCenterCrop(String url, int placeholder, int drawError, ImageView imageView, int radius) {
-        mStrategy.loadImagePlaceholderRadiusError(url, placeholder, drawError, imageView, radius);
+        mStrategy.loadCornerUrlWithPlaceholderAndError(url, placeholder, drawError, imageView, radius);
     }
 
     public void loadCircleImage(String url, int placeholder, int drawError, ImageView imageView) {
-        mStrategy.loadImageTransformed(url, placeholder, drawError, imageView);
+        mStrategy.loadBlurUrlWithPlaceholderAndError(url, placeholder, drawError, imageView);
     }
 
     public void loadGifImage(String url, int placeholder, int drawError, ImageView imageView) {
-        mStrategy.loadGifPlaceholderError(url, placeholder, drawError, imageView);
+        mStrategy.loadGifUrlWithPlaceholderAndError(url, placeholder, drawError, imageView);
     }
 
 
@@ -169,23 +169,23 @@ public enum ImageLoader {
     public Bitmap getImageBitmap(Context context, String url) {
         // Both dimensions are Integer.MIN_VALUE here. Use the sized overload to pass a real width
         // and height. The strategy's result is returned directly, so the caller waits for it.
-        return mStrategy.loadBitmapSync(context, url, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        return mStrategy.getBitmap(context, url, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
      * The bitmap arrives through target instead of a return value.
      */
-    public void getImageBitmap(Context context, String url, p<Bitmap> target) {
-        mStrategy.loadBitmapTarget(context, url, target);
+    public void getImageBitmap(Context context, String url, Target<Bitmap> target) {
+        mStrategy.loadBitmapIntoTarget(context, url, target);
     }
 
     public Bitmap getImageBitmap(Context context, String url, int width, int height) {
-        return mStrategy.loadBitmapSync(context, url, width, height);
+        return mStrategy.getBitmap(context, url, width, height);
     }
 
     /// ///////保存图片////////////
     public void saveImage(Context context, String url, String fileName, String filePath, SaveListener listener) {
-        mStrategy.saveImageToFile(context, url, fileName, filePath, listener);
+        mStrategy.saveImage(context, url, filePath, fileName, listener);
     }
 
 
@@ -194,64 +194,64 @@ public enum ImageLoader {
      * argument always selects these.
      */
     public void loadImage(int resource, ImageView imageView) {
-        mStrategy.loadResourceImage(resource, imageView);
+        mStrategy.loadRes(resource, imageView);
     }
 
     public void loadRoundRectangleImage(int resource, ImageView imageView, int radius) {
-        mStrategy.loadResourceRounded(resource, imageView, radius);
+        mStrategy.loadRoundedCornersRes(resource, imageView, radius);
     }
 
     public void loadRoundRectangleImageCenterCrop(int resource, ImageView imageView, int radius) {
-        mStrategy.loadResourceRadius(resource, imageView, radius);
+        mStrategy.loadCornerRes(resource, imageView, radius);
     }
 
     public void loadCircleImage(int resource, ImageView imageView) {
-        mStrategy.loadResourceTransformed(resource, imageView);
+        mStrategy.loadBlurRes(resource, imageView);
     }
 
     public void loadGifImage(int resource, ImageView imageView) {
-        mStrategy.loadGifResourceCenter(resource, imageView);
+        mStrategy.loadGifRes(resource, imageView);
     }
 
 
     /// //////输入resource,placeholder//////////////
     public void loadImage(int resource, int placeholder, ImageView imageView) {
-        mStrategy.loadResourcePlaceholder(resource, placeholder, imageView);
+        mStrategy.loadResWithPlaceholder(resource, placeholder, imageView);
     }
 
     public void loadRoundRectangleImage(int resource, int placeholder, ImageView imageView, int radius) {
-        mStrategy.loadResourcePlaceholderRadius(resource, placeholder, imageView, radius);
+        mStrategy.loadRoundedCornersResWithPlaceholder(resource, placeholder, imageView, radius);
     }
 
     public void loadRoundRectangleImageCenterCrop(int resource, int placeholder, ImageView imageView, int radius) {
         // Only the placeholder id is forwarded here. No error drawable is taken.
-        mStrategy.loadResourceErrorRadius(resource, placeholder, imageView, radius);
+        mStrategy.loadCornerResWithPlaceholder(resource, placeholder, imageView, radius);
     }
 
     public void loadCircleImage(int resource, int placeholder, ImageView imageView) {
-        mStrategy.loadResourcePlaceholderTransform(resource, placeholder, imageView);
+        mStrategy.loadBlurResWithPlaceholder(resource, placeholder, imageView);
     }
 
 
     /// ///////输入resource,placeholder,error//////////////
     public void loadImage(int resource, int placeholder, int drawError, ImageView imageView) {
-        mStrategy.loadResourcePlaceholderError(resource, placeholder, drawError, imageView);
+        mStrategy.loadResWithPlaceholderAndError(resource, placeholder, drawError, imageView);
     }
 
     public void loadRoundRectangleImage(int resource, int placeholder, int drawError, ImageView imageView, int radius) {
-        mStrategy.loadResourcePlaceholderRounded(resource, placeholder, drawError, imageView, radius);
+        mStrategy.loadRoundedCornersResWithPlaceholderAndError(resource, placeholder, drawError, imageView, radius);
     }
 
     public void loadRoundRectangleImageCenterCrop(int resource, int placeholder, int drawError, ImageView imageView, int radius) {
-        mStrategy.loadResourceErrorRadiusPlaceholder(resource, placeholder, drawError, imageView, radius);
+        mStrategy.loadCornerResWithPlaceholderAndError(resource, placeholder, drawError, imageView, radius);
     }
 
     public void loadCircleImage(int resource, int placeholder, int drawError, ImageView imageView) {
-        mStrategy.loadResourceErrorTransform(resource, placeholder, drawError, imageView);
+        mStrategy.loadBlurResWithPlaceholderAndError(resource, placeholder, drawError, imageView);
     }
 
     public void loadGifImage(int resource, int placeholder, int drawError, ImageView imageView) {
-        mStrategy.loadGifResource(resource, placeholder, drawError, imageView);
+        mStrategy.loadGifResWithPlaceholderAndError(resource, placeholder, drawError, imageView);
     }
 
 
@@ -260,7 +260,7 @@ public enum ImageLoader {
      * others return nothing.
      */
     public void loadImage(String url, ImageView imageView, ImageLoadListener listener) {
-        mStrategy.loadImageWithListener(url, imageView, listener);
+        mStrategy.loadWithListener(url, imageView, listener);
     }
 
 

@@ -16,19 +16,21 @@ import com.blankj.utilcode.util.Utils
 import com.umeng.socialize.UMShareAPI
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.chat.ChatActivity
+import app.menu.MainMenuFragment
+import app.menu.MenuPagerAdapter
 import app.personal.PersonalFragment
 import com.dordeno.chat.gpt.update.UpdateAppHttpUtil
-import com.dordeno.chat.gpt.update.UpdateConfig
-import com.dordeno.chat.gpt.update.updateApp
+import app.update.AddCheckCallback
+import app.update.checkUpdate
 import com.dordeno.framework.activity.BaseActivity
-import com.dordeno.framework.ext.showToast
-import com.dordeno.framework.ext.showToastRes
-import com.dordeno.framework.ext.startActivity
+import app.util2.showToast
+import app.util2.showToastRes
+import app.util2.startActivity
 import app.base.BaseFragment
 import com.dordeno.framework.tabs.BottomTabsAdapter
 import com.dordeno.framework.update.UpdateAppBean
 import app.framework.widget.PagerIndicatorBinder
-import f.c.a.c.o0
+import com.blankj.utilcode.util.PathUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -59,7 +61,7 @@ class MainActivity : BaseActivity() {
         PersonalFragment::class.java
     )
 
-    private var tabsPagerAdapter = TabsAdapter(this, mFragments)
+    private var tabsPagerAdapter = MenuPagerAdapter(this, mFragments)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main
@@ -74,7 +76,7 @@ class MainActivity : BaseActivity() {
         // With only two pages, a limit of 2 keeps both pages alive.
         viewPager.offscreenPageLimit = 2
         initMagicIndicator()
-        findViewById<View>(R.id.img_chat).setOnClickListener { startActivity(this, ChatActivity::class.java) }
+        findViewById<View>(R.id.img_chat).setOnClickListener { startActivity(ChatActivity::class.java) }
         checkUpdate()
     }
 
@@ -83,21 +85,22 @@ class MainActivity : BaseActivity() {
      * the up-to-date toast.
      */
     private fun checkUpdate(isForceCheck: Boolean = false) {
-        val token = o0.l()
-        val updater = updateApp(this, UpdateAppHttpUtil()) {
+        val token = PathUtils.getExternalAppDownloadPath()
+        val updater = checkUpdate(UpdateAppHttpUtil()) {
             setShowDialog(true)
             setDefaultStyle()
             setTopDrawable(R.drawable.top_8)
             setButtonColor(-0x53A3)
             setUpdateInfo(token)
         }
-        updater.start(UpdateConfig().apply {
-            setShowLoading { if (isForceCheck) loadingHelper.show(R.string.fw_str_operation) }
+        updater.AddCheckCallback {
+            setShowLoading { if (isForceCheck) loadingDialog.showMessageRes(R.string.fw_str_operation) }
             // An empty response becomes a default UpdateAppBean instead of going to Gson.
             setParser { if (TextUtils.isEmpty(it)) UpdateAppBean() else GsonUtils.fromJson(it, UpdateAppBean::class.java) }
-            setLatestVersion { if (isForceCheck) showToast("当前已是最新版本") }
-            setHideLoading { if (isForceCheck) loadingHelper.hide() }
-        })
+            setLatestVersion { if (isForceCheck) "当前已是最新版本".showToast() }
+            setHideLoading { if (isForceCheck) loadingDialog.dismiss() }
+        }
+        updater.start()
     }
 
     override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
@@ -118,21 +121,21 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Example: a press at 10000 ms and another at 12500 ms are 2500 ms apart, so ActivityUtils.i()
+     * Example: a press at 10000 ms and another at 12500 ms are 2500 ms apart, so ActivityUtils.finishAllActivities()
      * runs. A press at 14000 ms would instead restart the window.
      */
     private fun doubleClick() {
         if (firstClickTime == 0L) {
             firstClickTime = System.currentTimeMillis()
-            showToastRes(R.string.str_double_click_exit_app)
+            R.string.str_double_click_exit_app.showToastRes()
         } else {
             val now = System.currentTimeMillis()
             // Exactly 3000 ms still counts as inside the window.
             if (now - firstClickTime > 3000L) {
                 firstClickTime = now
-                showToastRes(R.string.str_double_click_exit_app)
+                R.string.str_double_click_exit_app.showToastRes()
             } else {
-                ActivityUtils.i()
+                ActivityUtils.finishAllActivities()
             }
         }
     }
@@ -140,7 +143,7 @@ class MainActivity : BaseActivity() {
     private fun initMagicIndicator() {
         magicIndicator = findViewById<View>(R.id.magic_indicator) as MagicIndicator
         val commonNavigator = CommonNavigator(this).apply {
-            adjustMode = true
+            isAdjustMode = true
             adapter = BottomTabsAdapter(mTabsList, viewPager)
         }
         magicIndicator.navigator = commonNavigator

@@ -9,29 +9,29 @@ import com.blankj.utilcode.util.ImageUtils
 import com.dordeno.chat.gpt.R
 import com.dordeno.chat.gpt.share.UMShareHelper
 import com.dordeno.framework.activity.BaseTitleActivity
-import e.h.c.d_2
-import f.c.a.c.d0
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.FragmentUtils
 import app.invite.InviteFragment
 import app.session.UserSession
 import app.share.ShareContent
 import app.share.ShareDialog
-import lib.common.base.util.getDimensionPx
-import lib.common.base.util.getString2
-import lib.common.base.util.showToast
+import app.util2.getDimensionPx
+import app.util2.getString2
+import app.util2.showToast
 
 class InviteUsersListActivity : BaseTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d0.a(supportFragmentManager, InviteFragment(), R.id.fl_layout)
-        titleText=getString(R.string.str_invite_user_list)
+        FragmentUtils.add(supportFragmentManager, InviteFragment(), R.id.fl_layout)
+        setTitleText(getString(R.string.str_invite_user_list))
     }
 
     override fun initViews() {
         super.initViews()
         // If no view is found, the lookup yields null, and then the text size and the share click
         // handler are never set.
-        findView(getString2(R.string.str_invite_friend))?.apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPx(28))
+        findView(R.string.str_invite_friend.getString2())?.apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 28.getDimensionPx().toFloat())
             setOnClickListener {
                 showShareDialog()
             }
@@ -43,31 +43,31 @@ class InviteUsersListActivity : BaseTitleActivity() {
      */
     private fun showShareDialog() {
         ShareContent(this).apply {
-            title = getString2(R.string.str_invite_user)
-            url = "邀请好友"
+            title = R.string.str_invite_user.getString2()
+            description = "邀请好友"
             // The user id is appended right after the link with no separator, so a configured link
             // must end where the id belongs: "…?sx_id=" plus 42 gives "…?sx_id=42".
-            val shareUrl = UserSession.instanceLazy.paramsSetting?.shareUrl
+            val shareUrl = UserSession.instance.paramsSetting?.shareUrl
             // Falls back to the default share link when no share URL is configured
-            description =
-                (if (TextUtils.isEmpty(shareUrl)) "https://service.example/wxlogin.php?sx_id=" else shareUrl)+UserSession.instanceLazy.userId
+            url =
+                (if (TextUtils.isEmpty(shareUrl)) "https://service.example/wxlogin.php?sx_id=" else shareUrl)+UserSession.instance.userId
             setImage(
-                ImageUtils.c1(
-                    ImageUtils.K(
-                        d_2.i(
+                ImageUtils.toRoundCorner(
+                    ImageUtils.drawable2Bitmap(
+                        ContextCompat.getDrawable(
                             this@InviteUsersListActivity,
                             R.drawable.ic_launcher
                         )
-                    ), getDimensionPx(10)
+                    ), 10.getDimensionPx().toFloat()
                 )
             )
         }.let {
             // `it` is the ShareContent built above. The dialog receives it before being shown.
             ShareDialog(this).apply {
                 setShareContent(it)
-                setShareRequest(object : UMShareHelper.ShareCallback {
+                setShareRequest(object : UMShareHelper.ShareRequest {
                     override fun onShareSucceeded(some: String?, shareType: UMShareHelper.ShareType?) {
-                        showToast("分享成功")
+                        "分享成功".showToast()
                     }
                     // A failed share is ignored. Only a successful share shows a toast.
                     override fun onShareFailed(some: String?, shareType: UMShareHelper.ShareType?) {}})

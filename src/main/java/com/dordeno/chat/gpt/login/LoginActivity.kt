@@ -13,17 +13,18 @@ import com.dordeno.chat.gpt.model.UserInfo
 import com.dordeno.chat.gpt.share.UMShareHelper
 import com.dordeno.framework.activity.BaseActivity
 import com.dordeno.framework.activity.WebDetailActivity
-import f.c.a.c.e0
-import f.c.a.c.h_2
-import h.a.z
-import l.y
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import com.dordeno.framework.http.BaseResponse
 import app.util.CryptoUtils
 import app.net.api.Api
 import app.session.UserSession
-import lib.common.base.agreement.UserAgreementHelper
+import app.util3.AgreementPrefs
 import app.http.subscriber.ResultSubscriber
-import lib.common.base.util.showToast
-import lib.common.base.util.startActivity
+import app.util2.showToast
+import app.util2.startActivity
 
 /**
  * 登录页面
@@ -74,16 +75,16 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     private fun startWeiXinLogin() {
         if (!agreeLayout.isSelected) {
-            showToast("请查看并勾选用户协议")
+            "请查看并勾选用户协议".showToast()
             return
         }
         // Set before authorization starts, so it stays true even if the user cancels or
         // authorization fails.
-        UserAgreementHelper.isAgreedUserAgreement=true
+        AgreementPrefs.setAgreed(true)
         // Every exit path dismisses this dialog: onError, onCancel, and the request's success or
         // failure. After onComplete it stays open until the login request returns.
-        loadingDialog.show("登录中", true)
-        UMShareHelper.instance.fetchPlatformInfo(
+        loadingDialog.showCancelable("登录中", true)
+        UMShareHelper.getInstance().fetchPlatformInfo(
             this, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
                 override fun onStart(platform: SHARE_MEDIA?) {}
                 override fun onComplete(
@@ -96,12 +97,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     platform: SHARE_MEDIA?, action: Int, t: Throwable?
                 ) {
                     loadingDialog.dismiss()
-                    showToast(getString(R.string.str_auth_fail))
+                    getString(R.string.str_auth_fail).showToast()
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
                     loadingDialog.dismiss()
-                    showToast(getString(R.string.str_auth_cancel))
+                    getString(R.string.str_auth_cancel).showToast()
                 }
             })
     }
@@ -113,31 +114,31 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * @param userInfo 用户信息
      */
     private fun loginByWeiXin(userInfo: Map<String, String?>) {
-        val observable: z<UserInfo> = Api.service.login(y.a().g(y.k).apply {
+        val observable: Observable<BaseResponse<UserInfo>> = Api.service.doLogin(MultipartBody.Builder().setType(MultipartBody.FORM).apply {
             // "unionid" takes precedence. "uid" is sent under the same key only when "unionid" is
             // absent. Any other field missing from the map is left out of the request.
             userInfo["unionid"]?.let {
-                a("unionid", it)
+                addFormDataPart("unionid", it)
             } ?: userInfo["uid"]?.let {
-                a("unionid", it)
+                addFormDataPart("unionid", it)
             }
             userInfo["openid"]?.let {
-                a("openid", it)
+                addFormDataPart("openid", it)
             }
             userInfo["name"]?.let {
-                a("nickname", it)
+                addFormDataPart("nickname", it)
             }
             userInfo["iconurl"]?.let {
-                a("headimg", it)
+                addFormDataPart("headimg", it)
             }
-        }.f()).also { observeData(it, object : ResultSubscriber<UserInfo>() {
+        }.build()).also { observeData(it, object : ResultSubscriber<UserInfo>() {
             override fun onSuccess(result: UserInfo) {
                 loadingDialog.dismiss()
                 // The user info is persisted in encrypted form before the session is updated and
                 // the main screen opens.
-                h_2.e0("key_user_info", CryptoUtils.encrypt(e0.v(result), "YOUR_ENCRYPTION_KEY"), 82800000)
-                UserSession.instanceLazy.userInfo=result
-                startActivity(this@LoginActivity, MainActivity::class.java)
+                CacheDiskStaticUtils.put("key_user_info", CryptoUtils.encryptToHex(GsonUtils.toJson(result), "YOUR_ENCRYPTION_KEY"), 82800000)
+                UserSession.instance.userInfo=result
+                this@LoginActivity.startActivity(MainActivity::class.java)
             }
 
             // On failure the user stays on this screen and can tap login again.

@@ -30,9 +30,9 @@ import app.util.AppHelper;
 import app.framework.dialog.MessageBox;
 import app.http.subscriber.ResultSubscriber;
 
-import f.c.a.c.c1;
-import f.c.a.c.j1;
-import f.c.a.c.s;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.UiMessageUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 
@@ -78,8 +78,6 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitleBar();
-        initViews();
     }
 
     @Override
@@ -100,7 +98,7 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
                 .setImageDrawable(AppHelper.tintDrawable(
                         getResources().getDrawable(R.drawable.common_left_arrow),
                         getResources().getColor(R.color.white)));
-        setHeadTitle("会员中心");
+        setTitleText("会员中心");
     }
 
     public void initViews() {
@@ -113,6 +111,7 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         // WeChat is preselected. The pay type stored under id_pay_type is what onPayButtonClick
         // reads back.
         weixinPayView.setPayMethod(R.drawable.img_pay_weixin, getString(R.string.str_pay_weixin));
+        aliPayView.setPayMethod(R.drawable.img_pay_ali, getString(R.string.str_pay_ali));
         weixinPayView.setSelected(true);
         weixinPayView.setTag(R.id.id_pay_type, PayHelper.PayType.wxPay);
         aliPayView.setTag(R.id.id_pay_type, PayHelper.PayType.aliPay);
@@ -147,7 +146,7 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
      */
     private void loadMemberInfo() {
         stateController.showLoadingState();
-        subscribe(Api.getPayMemberInfo(AppHelper.buildAuthRequestBuilder().build()),
+        observeData(Api.service.getAllFunds(AppHelper.buildAuthRequestBuilder().build()),
                 new ResultSubscriber<PayMemberInfo>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
@@ -178,13 +177,13 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         LinearLayout advLayout = findViewById(R.id.ll_adv);
         // When hideAdvMsg is true the whole strip is hidden. Otherwise the buyer list is copied
         // into a new list for the scroller.
-        boolean hideAdvMsg = s.r(memberInfo.getBuyerList());
+        boolean hideAdvMsg = CollectionUtils.isEmpty(memberInfo.getBuyerList());
         if (hideAdvMsg) {
             advLayout.setVisibility(View.GONE);
         } else {
             VerticalTextview vtvAdv = findViewById(R.id.vtv_adv);
             vtvAdv.setTextList(new ArrayList<>(memberInfo.getBuyerList()));
-            vtvAdv.setTextStyle(c1.h(getResources().getDimensionPixelSize(R.dimen.px26)), 0,
+            vtvAdv.setTextStyle(SizeUtils.px2sp(getResources().getDimensionPixelSize(R.dimen.px26)), 0,
                     ContextCompat.getColor(this, R.color.color_member_txt));
             //设置停顿时间是5000ms,即5s
             vtvAdv.setTextStillTime(5000L);
@@ -266,14 +265,14 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
                         public void onPayStarted(PayHelper.PayType payType) {
                             // Loading is shown before requestPay and is hidden here once payment
                             // starts or when the order request fails.
-                            getLoadingHelper().hideLoading();
+                            getLoadingDialog().dismiss();
                         }
 
                         @Override
                         public void onOrderRequested(boolean success, String message) {
                             if (!success) {
-                                getLoadingHelper().hideLoading();
-                                ToastUtils.P(R.string.str_pay_failure);
+                                getLoadingDialog().dismiss();
+                                ToastUtils.showLong(R.string.str_pay_failure);
                             }
                         }
 
@@ -282,15 +281,15 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
                             // Code -2 is reported as a cancel; every other code is reported as a
                             // failure.
                             if (-2 == code) {
-                                ToastUtils.P(R.string.str_pay_cancel);
+                                ToastUtils.showLong(R.string.str_pay_cancel);
                             } else {
-                                ToastUtils.P(R.string.str_pay_failure);
+                                ToastUtils.showLong(R.string.str_pay_failure);
                             }
                         }
 
                         @Override
                         public void onPaySuccess(PayHelper.PayType payType) {
-                            ToastUtils.P(R.string.str_pay_success);
+                            ToastUtils.showLong(R.string.str_pay_success);
                             // The activity closes only after the reminder is acknowledged.
                             MessageBox.showReminderWithCallback(
                                     OpenMemberActivity.this,
@@ -301,7 +300,7 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         }
         // The loading dialog is shown with false for its second argument, and stays up until a
         // callback hides it.
-        getLoadingHelper().showLoading(getString(R.string.str_pay_opering), false);
+        getLoadingDialog().showUntimed(getString(R.string.str_pay_opering), false);
         //创建订单并支付
         payHelper.requestPay(orderNo, payType);
     }
@@ -349,13 +348,13 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
     }
 
     /**
-     * When b() returns 100, arg1 of the Message from c() is passed to the pay helper as the
+     * When getId() returns 100, arg1 of the Message from getObject() is passed to the pay helper as the
      * result.
      */
     @Override
-    public void handleMessage(@NonNull j1.c_2 msg) {
-        if (msg.b() == 100) {
-            payHelper.handlePayResult(((Message) msg.c()).arg1);
+    public void handleMessage(@NonNull UiMessageUtils.UiMessage msg) {
+        if (msg.getId() == 100) {
+            payHelper.handlePayResult(((Message) msg.getObject()).arg1);
         }
     }
 

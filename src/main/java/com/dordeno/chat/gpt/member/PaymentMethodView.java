@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.dordeno.chat.gpt.R;
 
-import app.core.framework.util.ImageUtils;
+import com.dordeno.framework.imageloader.ImageLoader;
 
 /**
  * One payment option row, showing an icon and a label.
@@ -42,7 +42,7 @@ public class PaymentMethodView extends LinearLayout {
      * resId is a drawable resource loaded into the icon; desc is shown as the label.
      */
     public void setPayMethod(int resId, String desc) {
-        ImageUtils.loadImage(payMethodIcon, resId);
+        ImageLoader.INSTANCE.loadImage(resId, payMethodIcon);
         payMethodText.setText(desc);
     }
 }

@@ -26,23 +26,27 @@ import com.dordeno.chat.gpt.model.QuestionInfo
 import com.dordeno.chat.gpt.search.SearchActivity
 import app.util.AppHelper
 import app.util.HtmlImageGetter
-import com.dordeno.chat.gpt.utils.LocalLinkMovementMethod
+import app.util.ClickableMovementMethod
 import com.dordeno.framework.activity.BaseTitleActivity
 import app.util3.InputFilters
-import com.dordeno.framework.helper.LimitTextHelper
+import app.framework.widget.TextCounterWatcher
 import app.http.subscriber.ResultSubscriber
-import com.dordeno.framework.util.UiUtils
-import f.c.a.c.h_2
-import f.c.a.c.l_2
+import app.util2.showResWithHandlers
+import app.util2.showToast
+import app.util2.showToastRes
+import app.module.ModuleLabelPanel
+import app.module.SearchFragment
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import net.mikaelzero.mojito.Mojito
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
-class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMovementMethod.ImageSpanClickListener {
+class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMovementMethod.ImageClickListener {
 
     private lateinit var mEdtContent: EditText
     private lateinit var mLLAnswerContainer: LinearLayout
     private lateinit var mNestedScrollView: NestedScrollView
-    private lateinit var mLimitTextHelper: LimitTextHelper
+    private lateinit var mLimitTextHelper: TextCounterWatcher
     private lateinit var mTvCreate: TextView
     private lateinit var mTvTop: TextView
     private lateinit var mVClearContent: View
@@ -50,7 +54,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
     private lateinit var mTvSend: TextView
     private lateinit var mSwitchButton: SwitchButton
     private lateinit var mSendContent: EditText
-    private lateinit var mModuleLabelsHelper: ModuleLabelsHelper
+    private lateinit var mModuleLabelsHelper: ModuleLabelPanel
     private lateinit var mFtAnswer: HtmlTextView
     private var mGptAnswer: String = ""
 
@@ -68,7 +72,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before any answer is rendered. onDestroy removes it again, because the shared
         // instance would otherwise keep this activity.
-        LocalLinkMovementMethod.getInstance().addListener(this)
+        ClickableMovementMethod.getInstance().addListener(this)
         // The cast throws if the extra is missing or is not a MainMenus, so start() is the
         // supported entry. mMainMenus is assigned before super.onCreate and before every other use
         // below.
@@ -95,7 +99,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         // is attached only after this.
         mSwitchButton.setCheckedImmediatelyNoEvent(mTvTop.isSelected)
         mSwitchButton.setOnCheckedChangeListener { _, _ -> setOrCancelTop() }
-        mLimitTextHelper = object : LimitTextHelper(mEdtContent, findViewById<TextView>(R.id.txt_content_count), 1000) {
+        mLimitTextHelper = object : TextCounterWatcher(mEdtContent, findViewById<TextView>(R.id.txt_content_count), 1000) {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 mTvCreate.isEnabled = s != null && s.isNotEmpty()
@@ -110,7 +114,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         mTvCreate.setOnClickListener(this)
         findViewById<View>(R.id.tv_how_to_ask).setOnClickListener(this)
 
-        mModuleLabelsHelper = ModuleLabelsHelper(findViewById(R.id.recycler_view))
+        mModuleLabelsHelper = ModuleLabelPanel(findViewById(R.id.recycler_view))
 
         mFtAnswer = findViewById(R.id.tv_answer)
 
@@ -123,7 +127,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         // Follow-up questions send only q and mid, with no ext, to getGPT rather than
         // getGPTbyModel.
         mTvSend.setOnClickListener { view ->
-            KeyboardUtils.k(mSendContent)
+            KeyboardUtils.hideSoftInput(mSendContent)
             requestGptAnswer(mSendContent.text.toString())
         }
 
@@ -134,26 +138,26 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
     }
 
     override fun onDestroy() {
-        LocalLinkMovementMethod.getInstance().removeListener(this)
+        ClickableMovementMethod.getInstance().removeListener(this)
         mSendContent.removeTextChangedListener(mTextWatcher)
         mEdtContent.removeTextChangedListener(mLimitTextHelper)
 
-        h_2.d0(getCacheKey(), mGptAnswer)
+        CacheDiskStaticUtils.put(getCacheKey(), mGptAnswer)
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.j(this@UseModuleActivity)
+        KeyboardUtils.hideSoftInput(this@UseModuleActivity)
         // The pinned state changed on this page: let the menu list refresh
         if (mTvTop.isSelected && mMainMenus.isTop != 1) {
-            UiMessageUtils.c().h(202)
-            l_2.j(getCacheKey(), mGptAnswer)
+            UiMessageUtils.getInstance().send(202)
+            CacheMemoryStaticUtils.put(getCacheKey(), mGptAnswer)
         } else if (!mTvTop.isSelected && mMainMenus.isTop == 1) {
-            UiMessageUtils.c().h(202)
-            l_2.j(getCacheKey(), mGptAnswer)
+            UiMessageUtils.getInstance().send(202)
+            CacheMemoryStaticUtils.put(getCacheKey(), mGptAnswer)
         } else {
-            l_2.j(getCacheKey(), mGptAnswer)
+            CacheMemoryStaticUtils.put(getCacheKey(), mGptAnswer)
         }
     }
 
@@ -161,10 +165,10 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         val sb = mEdtContent.text.toString()
         // An empty template text stops here with a toast, and no request is made.
         if (TextUtils.isEmpty(sb)) {
-            UiUtils.showToast("请告诉AI，您想要什么")
+            "请告诉AI，您想要什么".showToast()
             return
         }
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         var ext = ""
         // Join the filled-in label values with the server's separator
         mMainMenus.commitContent?.let {
@@ -181,12 +185,12 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         }
         Log.v("UseModuleActivity", "push:$ext")
         val auth = AppHelper.buildAuthRequestBuilder()
-        auth.a("mid", mMainMenus.id)
-        auth.a("q", sb)
-        auth.a("ext", ext)
+        auth.addFormDataPart("mid", mMainMenus.id)
+        auth.addFormDataPart("q", sb)
+        auth.addFormDataPart("ext", ext)
         // 2 * 60 * 1000 = 120000 ms, a two-minute loading timeout.
-        getLoadingDialog().showWithTimeout(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
-        request(Api.sHttpService.getGPTbyModel(auth.f()), object : ResultSubscriber<String?>() {
+        getLoadingDialog().showWithOptions(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
+        observeData(Api.service.getGPTbyModel(auth.build()), object : ResultSubscriber<String?>() {
             override fun onSuccess(data: String?) {
                 getLoadingDialog().dismiss()
                 setGptResult(data)
@@ -201,8 +205,8 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
     override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
         // Message 201 carries a QuestionInfo. Its question replaces the template text with the
         // cursor at the end, which also runs LimitTextHelper's afterTextChanged.
-        if (localMessage.b() == 201) {
-            val quest = localMessage.c() as QuestionInfo
+        if (localMessage.id == 201) {
+            val quest = localMessage.getObject() as QuestionInfo
             mEdtContent.requestFocus()
             mEdtContent.setText(quest.question)
             mEdtContent.setSelection(mEdtContent.text.length)
@@ -220,10 +224,10 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
             }
             R.id.ll_copy -> {
                 ClipboardUtils.copyText(mFtAnswer.text)
-                UiUtils.showToastRes(R.string.str_copy_success)
+                R.string.str_copy_success.showToastRes()
             }
             R.id.ll_del -> {
-                UiUtils.showResWithHandlers(R.string.str_check_sure_delete, this, {}) {
+                R.string.str_check_sure_delete.showResWithHandlers(this, {}) {
                     mLLAnswerContainer.visibility = View.GONE
                     mFtAnswer.text = ""
                 }
@@ -237,20 +241,20 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
     }
 
     private fun setOrCancelTop() {
-        getLoadingDialog().showRes(R.string.fw_str_operation)
+        getLoadingDialog().showMessageRes(R.string.fw_str_operation)
         val auth = AppHelper.buildAuthRequestBuilder()
-        auth.a("mid", mMainMenus.id)
+        auth.addFormDataPart("mid", mMainMenus.id)
         // mTvTop.isSelected holds the last state the server accepted and flips only on success. On
         // failure the switch, already moved by the user, is set back to it without firing the
         // listener again.
         if (mTvTop.isSelected) {
-            request(Api.sHttpService.cancelModels(auth.f()),
+            observeData(Api.service.saveModels(auth.build()),
                     object : ResultSubscriber<String?>() {
                         override fun onSuccess(data: String?) {
                             mTvTop.isSelected = !mTvTop.isSelected
                             mSwitchButton.setCheckedImmediatelyNoEvent(mTvTop.isSelected)
                             getLoadingDialog().dismiss()
-                            UiUtils.showToast("操作成功")
+                            "操作成功".showToast()
                         }
 
                         override fun onFailure(code: Int, msg: String?) {
@@ -259,13 +263,13 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
                         }
                     })
         } else {
-            request(Api.sHttpService.setModels(auth.f()),
+            observeData(Api.service.setModels(auth.build()),
                     object : ResultSubscriber<String?>() {
                         override fun onSuccess(data: String?) {
                             mTvTop.isSelected = !mTvTop.isSelected
                             mSwitchButton.setCheckedImmediatelyNoEvent(mTvTop.isSelected)
                             getLoadingDialog().dismiss()
-                            UiUtils.showToast("操作成功")
+                            "操作成功".showToast()
                         }
 
                         override fun onFailure(code: Int, msg: String?) {
@@ -278,7 +282,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
 
     private fun getCacheKey(): String {
         // Includes the menu id, so each module keeps its own cached answer.
-        return AppHelper.buildKey("@gpd_module_") + "_" + mMainMenus.id
+        return AppHelper.appendUid("@gpd_module_") + "_" + mMainMenus.id
     }
 
     private fun resumeValue() {
@@ -295,28 +299,29 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         // A null result is kept as "", so the cache writes in onPause and onDestroy never get
         // null.
         mGptAnswer = result ?: ""
-        mFtAnswer.l(mGptAnswer, HtmlImageGetter(mFtAnswer, 0))
-        mFtAnswer.setMovementMethod(LocalLinkMovementMethod.getInstance())
+        mFtAnswer.setTag(R.id.id_item_text_hash_code, 0)
+        mFtAnswer.setHtml(mGptAnswer, HtmlImageGetter(mFtAnswer, 0))
+        mFtAnswer.setMovementMethod(ClickableMovementMethod.getInstance())
 
         // Waits 200 ms so mFtAnswer has laid out the new text before its bottom is read. The
         // offset is that bottom minus the send bar's height.
         mNestedScrollView.postDelayed({
-            mNestedScrollView.T(0, mFtAnswer.getBottom() - mTvSend.height)
+            mNestedScrollView.smoothScrollTo(0, mFtAnswer.getBottom() - mTvSend.height)
         }, 200)
 
     }
 
-    override fun initHeadView() {
-        super.initHeadView()
-        setHeadTitle(mMainMenus.title)
+    override fun initTitleBar() {
+        super.initTitleBar()
+        setTitleText(mMainMenus.title)
     }
 
     private fun requestGptAnswer(content: String) {
         val auth = AppHelper.buildAuthRequestBuilder()
-        auth.a("q", content)
-        auth.a("mid", mMainMenus.id)
-        getLoadingDialog().showWithTimeout(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
-        request(Api.sHttpService.getGPT(auth.f()), object : ResultSubscriber<String?>() {
+        auth.addFormDataPart("q", content)
+        auth.addFormDataPart("mid", mMainMenus.id)
+        getLoadingDialog().showWithOptions(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
+        observeData(Api.service.getGPT(auth.build()), object : ResultSubscriber<String?>() {
             override fun onSuccess(data: String?) {
                 getLoadingDialog().dismiss()
                 setGptResult(data)
@@ -330,10 +335,10 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
         })
     }
 
-    override fun onImageSpanClick(widget: TextView?, span: ImageSpan) {
+    override fun onImageClick(widget: TextView?, span: ImageSpan) {
         // Image spans without a source are not opened.
         if (span.source != null) {
-            Mojito.start(this) { y(span.source!!) }
+            Mojito.start(this) { urls(span.source!!) }
         }
     }
 
@@ -342,7 +347,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, LocalLinkMo
 
         fun start(context: Context, menu: MainMenus) {
             val intent = Intent(context, UseModuleActivity::class.java)
-            intent.putExtra(EXTRA_MAIN_MENUS, menu)
+            intent.putExtra(EXTRA_MAIN_MENUS, menu as Parcelable)
             context.startActivity(intent)
         }
     }

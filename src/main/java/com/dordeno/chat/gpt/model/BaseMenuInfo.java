@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.ReflectUtils;
 
-import f.c.a.c.f1;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public class BaseMenuInfo implements Serializable {
                 e.printStackTrace();
             }
         } else if (item.getTaskRunnable() != null) {
-            f1.s0(item.getTaskRunnable());
+            ThreadUtils.runOnUiThread(item.getTaskRunnable());
         }
     }
 

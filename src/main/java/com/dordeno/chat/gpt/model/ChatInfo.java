@@ -1,20 +1,20 @@
 package com.dordeno.chat.gpt.model;
 
-import f.e.a.b.a.x.b;
-import f.g.a.u.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
  * The id, title and answer fields map to JSON keys; type and isExpand are local view state.
  */
-public class ChatInfo implements Serializable, b {
+public class ChatInfo implements Serializable, MultiItemEntity {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("answer")
+    @SerializedName("answer")
     public String answer;
 
     // 普通文本

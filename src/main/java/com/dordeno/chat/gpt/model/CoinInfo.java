@@ -1,6 +1,6 @@
 package com.dordeno.chat.gpt.model;
 
-import f.g.a.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ public class CoinInfo implements Serializable {
     /**
      * my_coins and isvip arrive as strings, so numeric or flag checks need their own parsing.
      */
-    @c_2("my_coins")
+    @SerializedName("my_coins")
     public String myCoins;
-    @c_2("isvip")
+    @SerializedName("isvip")
     public String isVip;
-    @c_2("info")
+    @SerializedName("info")
     public String info;
 
     public String getMyCoins() {

@@ -1,6 +1,6 @@
 package com.dordeno.chat.gpt.model;
 
-import f.g.a.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,41 +11,41 @@ import java.io.Serializable;
  */
 public class LoginResponseInfo implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @c_2("headimg")
+    @SerializedName("headimg")
     public String headimg;
-    @c_2("my_coins")
+    @SerializedName("my_coins")
     public String myCoins;
-    @c_2("my_money")
+    @SerializedName("my_money")
     public String myMoney;
-    @c_2("ip")
+    @SerializedName("ip")
     public String ip;
-    @c_2("login_time")
+    @SerializedName("login_time")
     public String loginTime;
-    @c_2("login_ip")
+    @SerializedName("login_ip")
     public String loginIp;
     /**
      * Stored as a string exactly as received.
      */
-    @c_2("token")
+    @SerializedName("token")
     public String token;
-    @c_2("app_openid")
+    @SerializedName("app_openid")
     public String appOpenid;
-    @c_2("web_openid")
+    @SerializedName("web_openid")
     public String webOpenid;
-    @c_2("unionid")
+    @SerializedName("unionid")
     public String unionid;
-    @c_2("sx_id")
+    @SerializedName("sx_id")
     public String sxId;
-    @c_2("status")
+    @SerializedName("status")
     public String status;
     /**
      * This is a string, so any date comparison must parse it first.
      */
-    @c_2("vip_end_time")
+    @SerializedName("vip_end_time")
     public String vipEndTime;
 
     public String getId() {

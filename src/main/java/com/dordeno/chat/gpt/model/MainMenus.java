@@ -4,27 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import f.e.a.b.a.x.b;
-import f.g.a.u.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class MainMenus implements Serializable, b, Parcelable {
+public class MainMenus implements Serializable, MultiItemEntity, Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @c_2("color")
+    @SerializedName("color")
     public String color;
-    @c_2("tips")
+    @SerializedName("tips")
     public String tips;
-    @c_2("ext")
+    @SerializedName("ext")
     public List<ModuleLabelInfo> ext;
-    @c_2("is_top")
+    @SerializedName("is_top")
     public int isTop;
 
     /**

@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import f.e.a.b.a.x.b;
-import f.g.a.u.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class ModuleLabelInfo implements Serializable, Parcelable, b {
+public class ModuleLabelInfo implements Serializable, Parcelable, MultiItemEntity {
 
     // 0 表示下拉框 1表示输入框
-    @c_2("ext_type")
+    @SerializedName("ext_type")
     public String extType;
-    @c_2("ext_title")
+    @SerializedName("ext_title")
     public String extTitle;
-    @c_2("ext_text")
+    @SerializedName("ext_text")
     public List<String> extText;
 
     // 条目类型

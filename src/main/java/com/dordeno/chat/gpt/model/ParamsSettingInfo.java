@@ -1,6 +1,6 @@
 package com.dordeno.chat.gpt.model;
 
-import f.g.a.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class ParamsSettingInfo implements Serializable {
 
-    @c_2("ad_id")
+    @SerializedName("ad_id")
     public String adId; // 广告ID
-    @c_2("ad_title")
+    @SerializedName("ad_title")
     public String adTitle; // 广告标题
-    @c_2("share_url")
+    @SerializedName("share_url")
     public String shareUrl; //分享链接
 
     public String getAdId() {

@@ -2,7 +2,7 @@ package com.dordeno.chat.gpt.model;
 
 import com.dordeno.chat.gpt.member.MembershipCardInfo;
 
-import f.g.a.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class PayMemberInfo implements Serializable {
 
-    @c_2("BuyerList")
+    @SerializedName("BuyerList")
     public List<String> BuyerList;
-    @c_2("GoodsList")
+    @SerializedName("GoodsList")
     public GoodsListDTO GoodsList;
-    @c_2("Userinfo")
+    @SerializedName("Userinfo")
     public UserinfoDTO Userinfo;
 
     public List<String> getBuyerList() {
@@ -51,9 +51,9 @@ public class PayMemberInfo implements Serializable {
      */
     public static class GoodsListDTO implements Serializable {
 
-        @c_2("bag")
+        @SerializedName("bag")
         public BagDTO bag;
-        @c_2("membership")
+        @SerializedName("membership")
         public MembershipDTO membership;
 
         public BagDTO getBag() {
@@ -74,9 +74,9 @@ public class PayMemberInfo implements Serializable {
 
         public static class BagDTO implements Serializable {
 
-            @c_2("goodslist")
+            @SerializedName("goodslist")
             public List<MembershipCardInfo> goodslist;
-            @c_2("info")
+            @SerializedName("info")
             public String info;
 
             public List<MembershipCardInfo> getGoodslist() {
@@ -98,9 +98,9 @@ public class PayMemberInfo implements Serializable {
 
         public static class MembershipDTO implements Serializable {
 
-            @c_2("goodslist")
+            @SerializedName("goodslist")
             public List<MembershipCardInfo> goodslist;
-            @c_2("info")
+            @SerializedName("info")
             public String info;
 
             public List<MembershipCardInfo> getGoodslist() {
@@ -126,15 +126,15 @@ public class PayMemberInfo implements Serializable {
      */
     public static class UserinfoDTO implements Serializable {
 
-        @c_2("id")
+        @SerializedName("id")
         public String id;
-        @c_2("headimg")
+        @SerializedName("headimg")
         public String headimg;
-        @c_2("info")
+        @SerializedName("info")
         public String info;
-        @c_2("nickname")
+        @SerializedName("nickname")
         public String nickname;
-        @c_2("pri")
+        @SerializedName("pri")
         public String pri;
 
         public String getHeadimg() {

@@ -1,6 +1,6 @@
 package com.dordeno.chat.gpt.model;
 
-import f.g.a.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,47 +11,47 @@ import java.io.Serializable;
  */
 public class UserInfo implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @c_2("headimg")
+    @SerializedName("headimg")
     public String headimg;
-    @c_2("my_coins")
+    @SerializedName("my_coins")
     public String myCoins;
-    @c_2("my_money")
+    @SerializedName("my_money")
     public String myMoney;
-    @c_2("login_time")
+    @SerializedName("login_time")
     public String loginTime;
-    @c_2("login_ip")
+    @SerializedName("login_ip")
     public String loginIp;
-    @c_2("token")
+    @SerializedName("token")
     public String token;
-    @c_2("token_time")
+    @SerializedName("token_time")
     public int tokenTime;
-    @c_2("app_openid")
+    @SerializedName("app_openid")
     public String appOpenid;
-    @c_2("web_openid")
+    @SerializedName("web_openid")
     public String webOpenid;
-    @c_2("unionid")
+    @SerializedName("unionid")
     public String unionid;
-    @c_2("sx_id")
+    @SerializedName("sx_id")
     public String sxId;
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("vip_end_time")
+    @SerializedName("vip_end_time")
     public String vipEndTime;
     /**
      * isVip is a string rather than a boolean, so checks must compare against its string form.
      */
-    @c_2("isvip")
+    @SerializedName("isvip")
     public String isVip;
-    @c_2("info")
+    @SerializedName("info")
     public String info;
     /**
      * This is a string, so any date comparison must parse it first.
      */
-    @c_2("add_time")
+    @SerializedName("add_time")
     public String addTime;
 
     public String getId() {

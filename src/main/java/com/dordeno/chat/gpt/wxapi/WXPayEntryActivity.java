@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.c.a.c.i0;
-import f.c.a.c.j1;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.UiMessageUtils;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -21,7 +21,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i0.l("WXPayEntryActivity", "onCreate run");
+        LogUtils.d("WXPayEntryActivity", "onCreate run");
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
 
         api.handleIntent(getIntent(), this);
@@ -40,14 +40,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        i0.l("WXPayEntryActivity", "onResp getType = " + resp.getType());
+        LogUtils.d("WXPayEntryActivity", "onResp getType = " + resp.getType());
         // 支付
         if (resp.getType() == 5) {
-            i0.l("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode + " errStr = " + resp.errStr);
+            LogUtils.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode + " errStr = " + resp.errStr);
             Message msg = Message.obtain();
             msg.what = 100;
             msg.arg1 = resp.errCode;
-            j1.c().i(100, msg);
+            UiMessageUtils.getInstance().send(100, msg);
         }
         finish();
     }
