@@ -40,7 +40,9 @@ public class DeviceConsole {
     private String lastToast;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(DeviceConsole.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(DeviceConsole.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

@@ -11,35 +11,35 @@ import com.dordeno.chat.gpt.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import e.b.l0;
+import e.b.n0;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_member_head_layout.xml}.
  */
 public final class ViewMemberHeadLayoutBinding implements ViewBinding {
-  @NonNull
+  @l0
   public final ConstraintLayout rootView;
 
-  @NonNull
+  @l0
   public final ConstraintLayout clHead;
 
-  @NonNull
+  @l0
   public final CircleImageView imgHead;
 
-  @NonNull
+  @l0
   public final TextView tvAdv;
 
-  @NonNull
+  @l0
   public final TextView tvLeftCount;
 
-  @NonNull
+  @l0
   public final TextView tvUserName;
 
-  public ViewMemberHeadLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clHead, @NonNull CircleImageView imgHead, @NonNull TextView tvAdv,
-      @NonNull TextView tvLeftCount, @NonNull TextView tvUserName) {
+  public ViewMemberHeadLayoutBinding(@l0 ConstraintLayout rootView,
+      @l0 ConstraintLayout clHead, @l0 CircleImageView imgHead, @l0 TextView tvAdv,
+      @l0 TextView tvLeftCount, @l0 TextView tvUserName) {
     this.rootView = rootView;
     this.clHead = clHead;
     this.imgHead = imgHead;
@@ -49,19 +49,19 @@ public final class ViewMemberHeadLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
+  @l0
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ViewMemberHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  @l0
+  public static ViewMemberHeadLayoutBinding inflate(@l0 LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static ViewMemberHeadLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  @l0
+  public static ViewMemberHeadLayoutBinding inflate(@l0 LayoutInflater inflater,
+      @n0 ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, but attaching is done below. attachToParent with a null
     // parent throws NullPointerException.
     View root = inflater.inflate(R.layout.view_member_head_layout, parent, false);
@@ -71,8 +71,8 @@ public final class ViewMemberHeadLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  public static ViewMemberHeadLayoutBinding bind(@NonNull View rootView) {
+  @l0
+  public static ViewMemberHeadLayoutBinding bind(@l0 View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Lookups run in field order, and the first missing view ends the search. The id left in id is

@@ -10,44 +10,44 @@ import androidx.cardview.widget.CardView;
 import com.dordeno.chat.gpt.R;
 import com.dordeno.chat.gpt.widget.MiddleLineTextView;
 
-import androidx.annotation.NonNull;
+import e.b.l0;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_membership_card_view.xml}.
  */
 public final class ViewMembershipCardViewBinding implements ViewBinding {
-  @NonNull
+  @l0
   public final View rootView;
 
-  @NonNull
+  @l0
   public final CardView cdContainerAnswer;
 
-  @NonNull
+  @l0
   public final TextView txtCardDays;
 
-  @NonNull
+  @l0
   public final TextView txtCardName;
 
-  @NonNull
+  @l0
   public final TextView txtCardPrice;
 
-  @NonNull
+  @l0
   public final MiddleLineTextView txtCardPriceOrigin;
 
-  @NonNull
+  @l0
   public final TextView txtHot;
 
-  @NonNull
+  @l0
   public final TextView txtMoneySymbol;
 
-  @NonNull
+  @l0
   public final MiddleLineTextView txtMoneySymbolOrigin;
 
-  public ViewMembershipCardViewBinding(@NonNull View rootView, @NonNull CardView cdContainerAnswer,
-      @NonNull TextView txtCardDays, @NonNull TextView txtCardName, @NonNull TextView txtCardPrice,
-      @NonNull MiddleLineTextView txtCardPriceOrigin, @NonNull TextView txtHot,
-      @NonNull TextView txtMoneySymbol, @NonNull MiddleLineTextView txtMoneySymbolOrigin) {
+  public ViewMembershipCardViewBinding(@l0 View rootView, @l0 CardView cdContainerAnswer,
+      @l0 TextView txtCardDays, @l0 TextView txtCardName, @l0 TextView txtCardPrice,
+      @l0 MiddleLineTextView txtCardPriceOrigin, @l0 TextView txtHot,
+      @l0 TextView txtMoneySymbol, @l0 MiddleLineTextView txtMoneySymbolOrigin) {
     this.rootView = rootView;
     this.cdContainerAnswer = cdContainerAnswer;
     this.txtCardDays = txtCardDays;
@@ -60,7 +60,7 @@ public final class ViewMembershipCardViewBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull
+  @l0
   public View getRoot() {
     return rootView;
   }
@@ -69,9 +69,9 @@ public final class ViewMembershipCardViewBinding implements ViewBinding {
    * There is no detached variant. The layout is inflated straight into parent, so parent is
    * required and becomes this binding's root.
    */
-  @NonNull
-  public static ViewMembershipCardViewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
+  @l0
+  public static ViewMembershipCardViewBinding inflate(@l0 LayoutInflater inflater,
+      @l0 ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -83,8 +83,8 @@ public final class ViewMembershipCardViewBinding implements ViewBinding {
     return bind(parent);
   }
 
-  @NonNull
-  public static ViewMembershipCardViewBinding bind(@NonNull View rootView) {
+  @l0
+  public static ViewMembershipCardViewBinding bind(@l0 View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Views are checked in field order. The first missing one ends the search and is the only id

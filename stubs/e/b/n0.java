@@ -1,0 +1,10 @@
+// Stand-in for the decompiler's name (e.b.n0) of androidx.annotation.Nullable: the first commit's
+// annotated lines keep it (see README); like the original it only marks, nothing reads it at run time.
+package e.b;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface n0 {
+}
