@@ -48,7 +48,7 @@ public class TextCounterWatcher implements TextWatcher {
     @Override
     @SuppressLint("DefaultLocale")
     public void afterTextChanged(Editable editable) {
-        int len = editable.length();
+        int len = editText.length();
         counterView.setText(String.format("%d/%d", len, maxLength));
     }
 }

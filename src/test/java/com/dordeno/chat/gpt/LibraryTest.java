@@ -1,0 +1,184 @@
+package com.dordeno.chat.gpt;
+
+import android.content.Context;
+import android.content.pm.Signature;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.demo.toast.ToastFragment;
+import app.framework.dialog.MessageBox;
+import app.framework.widget.TextCounterWatcher;
+import app.imageloader.ImageUtils2;
+import app.ui.binding.ViewTestBinding;
+import app.util.CryptoUtils;
+import app.util.SignatureUtils;
+import app.util3.InputFilters;
+import com.dordeno.framework.dialog.LoadingDialog;
+import com.dordeno.framework.imageloader.ImageLoader;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LibraryTest extends AppTestBase {
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void cryptoRoundTripAndSignatureHashes() throws Exception {
+        assertEquals("bbf316e8d940af0ad3", CryptoUtils.encryptToHex("Plaintext", "Key")); // the RC4 test vector
+        String json = "{\"nickname\":\"小明\",\"token\":\"t1\"}";
+        String hex = CryptoUtils.encryptToHex(json, "k");
+        assertEquals(json, CryptoUtils.decryptHex(hex, "k"));
+        assertNotEquals(json, CryptoUtils.decryptHex(hex, "other"));
+        Signature sign = new Signature(new byte[]{1, 2, 3});
+        String hexHash = SignatureUtils.hashSignatureHex(sign, SignatureUtils.ALGORITHM_SHA1);
+        assertEquals("7037807198c22a7d2b0807371d763779a84fdfcf", hexHash);
+        assertEquals(hexHash.toUpperCase().replaceAll("(..)(?!$)", "$1:"),
+                SignatureUtils.hashSignatureWithColons(sign, SignatureUtils.ALGORITHM_SHA1));
+    }
+
+    @Test
+    public void messageBoxButtonsCallTheirHandlers() {
+        FragmentActivity activity = host();
+        int[] calls = new int[3];
+        MessageBox.showConfirmReminder(activity, "确定退出吗", () -> calls[0]++, () -> calls[1]++);
+        MessageBox.MessageDialog confirm = (MessageBox.MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(activity.getString(R.string.fw_str_reminder), ((TextView) confirm.findViewById(R.id.title)).getText().toString());
+        assertEquals("确定退出吗", ((TextView) confirm.findViewById(R.id.extra_text)).getText().toString());
+        confirm.getRightButton().performClick();
+        assertFalse(confirm.isShowing());
+        assertArrayEquals(new int[]{0, 1, 0}, calls);
+
+        MessageBox.MessageDialog kept = MessageBox.showMessageWithExtraText(activity, null, "左", null, "x",
+                () -> calls[0]++, null, null, false, false, true, false);
+        assertEquals(View.GONE, kept.getRightButton().getVisibility());
+        kept.getLeftButton().performClick();
+        assertTrue(kept.isShowing());
+        assertArrayEquals(new int[]{1, 1, 0}, calls);
+
+        MessageBox.showImageDialog(activity, R.drawable.img_pay_weixin, "支付成功", null, "好", true, null, () -> calls[2]++);
+        MessageBox.ImageDialog image = (MessageBox.ImageDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, image.leftButton.getVisibility());
+        image.rightButton.performClick();
+        assertFalse(image.isShowing());
+        assertArrayEquals(new int[]{1, 1, 1}, calls);
+    }
+
+    @Test
+    public void imageLoaderLoadsAResourceAndAUrl() {
+        Context app = RuntimeEnvironment.getApplication();
+        ImageView fromRes = new ImageView(app), fromUrl = new ImageView(app);
+        ImageLoader.INSTANCE.loadImage(R.drawable.img_pay_ali, fromRes);
+        ImageLoader.INSTANCE.loadImage(server.url() + "icon/1.png", fromUrl);
+        waitFor(() -> fromRes.getDrawable() != null && fromUrl.getDrawable() != null);
+        assertEquals(48, ((BitmapDrawable) fromRes.getDrawable()).getBitmap().getWidth());
+        assertEquals(96, ((BitmapDrawable) fromUrl.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void loadingDialogIsDismissedByItsTimeout() {
+        LoadingDialog dialog = new LoadingDialog(host());
+        int[] reason = {-1};
+        dialog.setDismissListener(r -> reason[0] = r);
+        dialog.showWithTimeout("加载中", 1000);
+        assertTrue(dialog.isShowing());
+        assertEquals("加载中", dialog.messageView.getText().toString());
+        idleFor(999);
+        assertTrue(dialog.isShowing());
+        idleFor(1);
+        assertFalse(dialog.isShowing());
+        assertEquals(LoadingDialog.REASON_TIMEOUT, reason[0]);
+    }
+
+    @Test
+    public void inputFiltersDropEmojiOnlyAndCapTheLength() {
+        EditText edit = new EditText(RuntimeEnvironment.getApplication());
+        edit.setFilters(new InputFilter[]{InputFilters.emojiFilter, InputFilters.filter40});
+        edit.setText("写一首诗😀, ok❤️! 1+1=2～");
+        assertEquals("写一首诗, ok! 1+1=2～", edit.getText().toString());
+        edit.setText("0123456789".repeat(5));
+        assertEquals(40, edit.length());
+    }
+
+    @Test
+    public void textCounterWatcherCapsAndCounts() {
+        Context app = RuntimeEnvironment.getApplication();
+        EditText edit = new EditText(app);
+        TextView counter = new TextView(app);
+        new TextCounterWatcher(edit, counter, 5);
+        assertEquals("0/5", counter.getText().toString());
+        edit.setText("abc");
+        assertEquals("3/5", counter.getText().toString());
+        edit.setText("abcdefg");
+        assertEquals("abcde", edit.getText().toString());
+        assertEquals("5/5", counter.getText().toString());
+        assertEquals(5, edit.getSelectionEnd());
+    }
+
+    @Test
+    public void imageUtilsSizes() throws Exception {
+        assertEquals("512.0Byte", ImageUtils2.formatFileSize(512));
+        assertEquals("1.50KB", ImageUtils2.formatFileSize(1536));
+        assertEquals("2.00MB", ImageUtils2.formatFileSize(2 << 20));
+        assertEquals("3.25GB", ImageUtils2.formatFileSize(3.25 * (1 << 30)));
+        assertEquals("1.00TB", ImageUtils2.formatFileSize(1024.0 * (1 << 30)));
+        File dir = Files.createTempDirectory("sizes").toFile();
+        Files.write(new File(dir, "a").toPath(), new byte[100]);
+        assertTrue(new File(dir, "sub").mkdir());
+        Files.write(new File(dir, "sub/b").toPath(), new byte[24]);
+        assertEquals(124, ImageUtils2.getFolderSize(dir));
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(Math.round(10 * app.getResources().getDisplayMetrics().density), ImageUtils2.dp2px(app, 10));
+        assertEquals(0, ImageUtils2.dp2px(null, 10));
+    }
+
+    @Test
+    public void toastDemoShowsLoadingThenItsContent() {
+        FragmentActivity activity = host();
+        ToastFragment fragment = new ToastFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View button = fragment.getView().findViewById(R.id.tvToast);
+        View content = (View) button.getParent();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("FragmentToast", toast());
+        assertEquals(View.GONE, content.getVisibility());
+        idleFor(3000);
+        assertEquals(View.VISIBLE, content.getVisibility());
+
+        LinearLayout parent = new LinearLayout(activity);
+        ViewTestBinding binding = ViewTestBinding.inflate(activity.getLayoutInflater(), parent, true);
+        assertSame(binding.getRoot(), parent.getChildAt(0));
+        assertEquals("Toast", binding.tvToast.getText().toString());
+        try {
+            ViewTestBinding.bind(new LinearLayout(activity));
+            fail();
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage().endsWith("id/tvToast"));
+        }
+    }
+}
