@@ -81,6 +81,7 @@ public class DeviceConsole {
 
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop(); // the one beneath stops, as on a device
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -88,21 +89,29 @@ public class DeviceConsole {
     private void settle() throws Exception {
         String before = "";
         for (int same = 0, round = 0; same < 4 && round < 100; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60)); // the clock keeps pace: delayed posts run
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) open(next);
             }
+            ActivityController<? extends Activity> was = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
                     stack.remove(c);
-                    c.pause().stop().destroy();
+                    (c == was ? c.pause().stop() : c).destroy();
                 }
             }
+            if (!stack.contains(was) && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
             String now = dump();
-            same = now.equals(before) ? same + 1 : 0;
+            same = now.equals(before) && !busy() ? same + 1 : 0;
             before = now;
             Thread.sleep(60);
         }
+    }
+
+    /** A request is on its way while an Rx or OkHttp worker thread runs. */
+    private static boolean busy() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                && (t.getName().startsWith("Rx") || t.getName().startsWith("OkHttp")));
     }
 
     private Activity top() {
@@ -137,7 +146,7 @@ public class DeviceConsole {
     }
 
     private String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) return "";
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0) return ""; // generated ids have no name
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {

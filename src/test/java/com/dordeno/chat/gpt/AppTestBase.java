@@ -88,6 +88,7 @@ public abstract class AppTestBase {
 
     /** Logs in as the app does: the agreement ticked, then the WeChat login through the server. */
     protected static LoginActivity login() {
+        UserSession.getInstance().setUserInfo(null); // statics outlive a test: forget an earlier test's login
         LoginActivity activity = open(LoginActivity.class);
         click(activity, R.id.ll_agree);
         click(activity, R.id.ll_login);
