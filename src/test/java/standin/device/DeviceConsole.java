@@ -48,6 +48,7 @@ public class DeviceConsole {
     @Test
     public void run() throws Exception {
         ApiServer server = ApiServer.start(0);
+        server.setLatestVersion(System.getProperty("chat.latest")); // e.g. JAVA_TOOL_OPTIONS=-Dchat.latest=9.9.9 offers an update
         System.setProperty("chat.server", server.url());
         System.out.println("stand-in server at " + server.url());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -92,6 +93,7 @@ public class DeviceConsole {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60)); // the clock keeps pace: delayed posts run
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) open(next);
+                else System.out.println("started " + next); // another app, e.g. the package installer
             }
             ActivityController<? extends Activity> was = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
