@@ -209,6 +209,7 @@ public final class ApiServer {
             case "getAllFunds": {
                 JsonObject goods = data.getAsJsonObject("goods");
                 List<Object> buyers = new ArrayList<>();
+                for (JsonElement b : goods.getAsJsonArray("buyers")) buyers.add(b.getAsString() + " 刚刚开通了会员");
                 for (Order o : orders.values()) if (o.paid) buyers.add(o.user.nickname + " 刚刚开通了会员");
                 return map("BuyerList", buyers, "GoodsList", map("membership", goods.get("membership"), "bag", goods.get("bag")),
                         "Userinfo", map("id", u.id, "headimg", u.headimg, "info", info(u), "nickname", u.nickname, "pri", goods.get("pri")));

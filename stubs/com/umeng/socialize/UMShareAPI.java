@@ -26,7 +26,7 @@ public class UMShareAPI {
     }
 
     public static synchronized UMShareAPI get(Context context) {
-        if (instance == null) instance = new UMShareAPI(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new UMShareAPI(context); // one per Application
         return instance;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk.app.PayTask): a billing stand-in; every pay answers unpaid
-// (resultStatus 6001: the user left the cashier without paying).
+// (resultStatus 4000: the order was not paid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -13,9 +13,9 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
+        result.put("resultStatus", "4000");
         result.put("result", "");
-        result.put("memo", "用户中途取消");
+        result.put("memo", "订单支付失败");
         return result;
     }
 }
