@@ -288,7 +288,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<ChatInfo>>() {
             override fun doInBackground(): List<ChatInfo>? {
                 val cache: String
-                synchronized(lock) { cache = AppHelper.getCachedOrStored(AppHelper.appendUid(static_key)) }
+                synchronized(lock) { cache = AppHelper.getCachedOrStored(AppHelper.appendUid(static_key)) ?: "" }
                 if (!TextUtils.isEmpty(cache)) {
                     return try {
                         @Suppress("UNCHECKED_CAST")
