@@ -230,6 +230,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
                 R.string.str_check_sure_delete.showResWithHandlers(this, {}) {
                     mLLAnswerContainer.visibility = View.GONE
                     mFtAnswer.text = ""
+                    mGptAnswer = ""
                 }
             }
             R.id.tv_create -> publish()
