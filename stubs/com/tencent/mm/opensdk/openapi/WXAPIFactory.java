@@ -13,9 +13,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
-    /** The errCode every pay request answers. Only tests change it; main code never does. */
-    public static int payResultForTests = -1;
-
     private static final String TYPE = "_wxapi_command_type", ERR_CODE = "_wxapi_baseresp_errcode",
             ERR_STR = "_wxapi_baseresp_errstr", PREPAY_ID = "_wxapi_payresp_prepayid", EXT_DATA = "_wxapi_payresp_extdata";
 
@@ -38,7 +35,7 @@ public final class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq) || ((PayReq) req).prepayId == null) return false;
-                int code = payResultForTests;
+                int code = -1;
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                         .putExtra(TYPE, req.getType()).putExtra(ERR_CODE, code).putExtra(ERR_STR, code == 0 ? "" : "未完成支付")
                         .putExtra(PREPAY_ID, ((PayReq) req).prepayId).putExtra(EXT_DATA, ((PayReq) req).extData);

@@ -14,7 +14,6 @@ import app.session.UserSession;
 import com.dordeno.chat.gpt.member.OpenMemberActivity;
 import com.dordeno.chat.gpt.widget.VerticalTextview;
 import com.dordeno.chat.gpt.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +35,16 @@ public class MemberTest extends AppTestBase {
 
     /** Taps pay; WeChat answers through WXPayEntryActivity (message 100), Alipay on its own thread. */
     private static void pay(OpenMemberActivity member, String toast) throws Exception {
+        pay(member, toast, false);
+    }
+
+    /** WeChat answers in the intent that starts WXPayEntryActivity; a paid answer is made here alone. */
+    private static void pay(OpenMemberActivity member, String toast, boolean weChatPays) throws Exception {
         ShadowToast.reset();
         click(member, R.id.txt_open_mem_btn);
         if (member.weixinPayView.isSelected()) {
             waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
+            if (weChatPays) shadowOf(member).peekNextStartedActivity().putExtra("_wxapi_baseresp_errcode", 0);
             assertEquals(WXPayEntryActivity.class, openNextStarted().getClass());
         }
         waitFor(() -> toast.equals(toast()));
@@ -79,12 +84,7 @@ public class MemberTest extends AppTestBase {
         OpenMemberActivity member = openMember(1);
         assertTrue(member.countTypeTab.isSelected());
         assertEquals("9.9", text(member, R.id.tv_count_pay_price));
-        WXAPIFactory.payResultForTests = 0;
-        try {
-            pay(member, "支付成功");
-        } finally {
-            WXAPIFactory.payResultForTests = -1;
-        }
+        pay(member, "支付成功", true);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
         assertTrue(member.isFinishing());
     }
