@@ -14,8 +14,6 @@ public class Fragment {
 
     FragmentActivity mHost;
     int mState = INITIALIZING, mMaxState = RESUMED, mContainerId;
-    String mTag;
-    boolean mHidden;
     View mView;
     private Bundle mArguments;
 
@@ -61,10 +59,6 @@ public class Fragment {
 
     public View getView() {
         return mView;
-    }
-
-    public final boolean isAdded() {
-        return mHost != null;
     }
 
     public void onAttach(Context context) {

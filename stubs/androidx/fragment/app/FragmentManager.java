@@ -21,38 +21,15 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    /** Transactions run when committed, so none is ever pending. */
-    public boolean executePendingTransactions() {
-        return false;
-    }
-
     public List<Fragment> getFragments() {
         return new ArrayList<>(mAdded);
-    }
-
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment f : mAdded) {
-            if (tag != null && tag.equals(f.mTag)) return f;
-        }
-        return null;
     }
 
     void add(Fragment f, int containerId, String tag) {
         f.mHost = mActivity;
         f.mContainerId = containerId;
-        f.mTag = tag;
         mAdded.add(f);
         moveToState(f);
-    }
-
-    void remove(Fragment f) {
-        mAdded.remove(f);
-        moveToState(f);
-    }
-
-    void setHidden(Fragment f, boolean hidden) {
-        f.mHidden = hidden;
-        if (f.mView != null) f.mView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     void dispatch(int state) {
@@ -112,7 +89,6 @@ public class FragmentManager {
         f.mView = view;
         if (view != null) {
             if (container != null) container.addView(view);
-            if (f.mHidden) view.setVisibility(View.GONE);
             f.onViewCreated(view, null);
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX FragmentTransaction (androidx.fragment.app.FragmentTransaction): records add / replace /
-// remove / show / hide / max-lifecycle operations and applies them to its FragmentManager when committed.
+// Stand-in for AndroidX FragmentTransaction (androidx.fragment.app.FragmentTransaction): records add and
+// max-lifecycle operations and applies them to its FragmentManager when committed.
 package androidx.fragment.app;
 
 import androidx.lifecycle.Lifecycle;
@@ -23,35 +23,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        mOps.add(() -> {
-            for (Fragment f : mManager.getFragments()) {
-                if (f.mContainerId == containerViewId) mManager.remove(f);
-            }
-            mManager.add(fragment, containerViewId, tag);
-        });
-        return this;
-    }
-
-    public FragmentTransaction remove(Fragment fragment) {
-        mOps.add(() -> mManager.remove(fragment));
-        return this;
-    }
-
-    public FragmentTransaction show(Fragment fragment) {
-        mOps.add(() -> mManager.setHidden(fragment, false));
-        return this;
-    }
-
-    public FragmentTransaction hide(Fragment fragment) {
-        mOps.add(() -> mManager.setHidden(fragment, true));
-        return this;
-    }
-
     public FragmentTransaction setMaxLifecycle(Fragment fragment, Lifecycle.State state) {
         mOps.add(() -> {
             fragment.mMaxState = state == Lifecycle.State.RESUMED ? Fragment.RESUMED
@@ -65,10 +36,6 @@ public class FragmentTransaction {
     public int commit() {
         commitNow();
         return -1;
-    }
-
-    public int commitAllowingStateLoss() {
-        return commit();
     }
 
     public void commitNow() {

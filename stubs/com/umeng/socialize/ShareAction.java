@@ -9,7 +9,6 @@ import com.umeng.socialize.media.BaseMediaObject;
 public class ShareAction {
     private SHARE_MEDIA platform;
     private BaseMediaObject media;
-    private String text;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -25,11 +24,6 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withText(String text) {
-        this.text = text;
-        return this;
-    }
-
     public ShareAction setCallback(UMShareListener listener) {
         this.listener = listener;
         return this;
@@ -40,7 +34,7 @@ public class ShareAction {
             if (listener == null) return;
             listener.onStart(platform);
             Throwable error = UMShareAPI.notReady();
-            if (error == null && (platform == null || media == null && text == null)) error = new IllegalArgumentException("no platform or content");
+            if (error == null && (platform == null || media == null)) error = new IllegalArgumentException("no platform or content");
             if (error != null) listener.onError(platform, error);
             else listener.onResult(platform);
         });

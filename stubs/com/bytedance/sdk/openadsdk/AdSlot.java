@@ -26,16 +26,6 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setRewardName(String name) {
-            slot.rewardName = name;
-            return this;
-        }
-
-        public Builder setRewardAmount(int amount) {
-            slot.rewardAmount = amount;
-            return this;
-        }
-
         public AdSlot build() {
             return slot;
         }

@@ -33,10 +33,6 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** A video ad with no app to download: the listener has nothing to hear. */
-    public void setDownloadListener(TTAppDownloadListener listener) {
-    }
-
     public void showRewardVideoAd(Activity activity) {
         if (shown) return;
         shown = true;

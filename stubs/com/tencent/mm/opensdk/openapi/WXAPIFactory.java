@@ -13,8 +13,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
-    private static final String TYPE = "_wxapi_command_type", ERR_CODE = "_wxapi_baseresp_errcode",
-            ERR_STR = "_wxapi_baseresp_errstr", PREPAY_ID = "_wxapi_payresp_prepayid", EXT_DATA = "_wxapi_payresp_extdata";
+    private static final String TYPE = "_wxapi_command_type", PREPAY_ID = "_wxapi_payresp_prepayid",
+            EXT_DATA = "_wxapi_payresp_extdata";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
@@ -35,9 +35,8 @@ public final class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq) || ((PayReq) req).prepayId == null) return false;
-                int code = -1;
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(TYPE, req.getType()).putExtra(ERR_CODE, code).putExtra(ERR_STR, code == 0 ? "" : "未完成支付")
+                        .putExtra(TYPE, req.getType())
                         .putExtra(PREPAY_ID, ((PayReq) req).prepayId).putExtra(EXT_DATA, ((PayReq) req).extData);
                 if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -48,8 +47,8 @@ public final class WXAPIFactory {
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 if (intent == null || intent.getIntExtra(TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) return false;
                 PayResp resp = new PayResp();
-                resp.errCode = intent.getIntExtra(ERR_CODE, -1);
-                resp.errStr = intent.getStringExtra(ERR_STR);
+                resp.errCode = -1;
+                resp.errStr = "未完成支付";
                 resp.prepayId = intent.getStringExtra(PREPAY_ID);
                 resp.extData = intent.getStringExtra(EXT_DATA);
                 handler.onResp(resp);

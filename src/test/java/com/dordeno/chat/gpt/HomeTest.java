@@ -44,15 +44,6 @@ public class HomeTest extends AppTestBase {
         return ((TextView) grid.getChildAt(row).findViewById(R.id.txt_title)).getText().toString();
     }
 
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = byText(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     @Test
     public void gridLoadsFollowsAPinChangeAndRefreshes() throws Exception {
         RecyclerView grid = grid();

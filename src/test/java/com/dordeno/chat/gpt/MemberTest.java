@@ -14,6 +14,7 @@ import app.session.UserSession;
 import com.dordeno.chat.gpt.member.OpenMemberActivity;
 import com.dordeno.chat.gpt.widget.VerticalTextview;
 import com.dordeno.chat.gpt.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,14 +39,20 @@ public class MemberTest extends AppTestBase {
         pay(member, toast, false);
     }
 
-    /** WeChat answers in the intent that starts WXPayEntryActivity; a paid answer is made here alone. */
+    /** The WeChat stand-in answers unpaid; a paid answer is made here alone, as WeChat would send it. */
     private static void pay(OpenMemberActivity member, String toast, boolean weChatPays) throws Exception {
         ShadowToast.reset();
         click(member, R.id.txt_open_mem_btn);
         if (member.weixinPayView.isSelected()) {
             waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
-            if (weChatPays) shadowOf(member).peekNextStartedActivity().putExtra("_wxapi_baseresp_errcode", 0);
-            assertEquals(WXPayEntryActivity.class, openNextStarted().getClass());
+            if (weChatPays) {
+                shadowOf(member).getNextStartedActivity();
+                PayResp paid = new PayResp();
+                paid.errCode = 0;
+                open(WXPayEntryActivity.class).onResp(paid);
+            } else {
+                assertEquals(WXPayEntryActivity.class, openNextStarted().getClass());
+            }
         }
         waitFor(() -> toast.equals(toast()));
     }

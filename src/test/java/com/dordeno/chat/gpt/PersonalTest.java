@@ -55,27 +55,14 @@ public class PersonalTest extends AppTestBase {
 
     /** Taps the row (or button) showing text, as a finger would. */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = byText(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static void clearStarted() {
-        while (next() != null) ;
+        while (nextStartedIntent() != null) ;
     }
 
     @Test
@@ -87,19 +74,19 @@ public class PersonalTest extends AppTestBase {
         assertEquals(View.GONE, my.findViewById(R.id.img_month_vip).getVisibility());
         clearStarted();
         tap(my, "邀请用户");
-        assertEquals(InviteUsersListActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(InviteUsersListActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
         for (String row : new String[]{"联系我们", "隐私政策", "用户协议"}) {
             tap(my, row);
-            Intent web = next();
+            Intent web = nextStartedIntent();
             assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(row, web.getStringExtra(WebDetailActivity.KEY_TITLE));
         }
         tap(my, "关于我们");
-        assertEquals(AboutUsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(AboutUsActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
         tap(my, "开通VIP，畅享不限次数");
-        assertEquals(OpenMemberActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(OpenMemberActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
         tap(my, "购买次数包");
-        assertEquals(1, next().getIntExtra(OpenMemberActivity.indexKeyExtra, 0));
+        assertEquals(1, nextStartedIntent().getIntExtra(OpenMemberActivity.indexKeyExtra, 0));
         tap(my, "检查更新");
         waitFor(() -> "当前已是最新版本".equals(toast()));
     }
@@ -128,11 +115,11 @@ public class PersonalTest extends AppTestBase {
         assertEquals("确定要退出登录吗？", text(dialog.getWindow().getDecorView(), R.id.extra_text));
         clearStarted();
         dialog.findViewById(R.id.dialog_left).performClick();
-        assertNull(next());
+        assertNull(nextStartedIntent());
         assertFalse(CacheDiskStaticUtils.getString(AppConfig.USER_INFO_KEY).isEmpty());
         tap(my, "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
         assertTrue(CacheDiskStaticUtils.getString(AppConfig.USER_INFO_KEY).isEmpty());
         assertTrue(main.isFinishing());
     }
@@ -147,7 +134,7 @@ public class PersonalTest extends AppTestBase {
         clearStarted();
         InviteUsersListActivity invite = open(InviteUsersListActivity.class);
         waitFor(() -> invite.isFinishing());
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
         assertTrue(CacheDiskStaticUtils.getString(AppConfig.USER_INFO_KEY).isEmpty());
     }
 }

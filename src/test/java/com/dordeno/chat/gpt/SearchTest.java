@@ -55,9 +55,9 @@ public class SearchTest extends AppTestBase {
         box.setText("  ");
         settle();
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_view)).getChildCount());
-        assertNull(HomeTest.byText(screen, "暂无数据"));
+        assertNull(byText(screen, "暂无数据"));
         box.setText("火星");
-        waitFor(() -> HomeTest.byText(screen, "暂无数据") != null);
-        assertEquals(View.VISIBLE, HomeTest.byText(screen, "暂无数据").getVisibility());
+        waitFor(() -> byText(screen, "暂无数据") != null);
+        assertEquals(View.VISIBLE, byText(screen, "暂无数据").getVisibility());
     }
 }

@@ -31,14 +31,10 @@ public class UpdateTest extends AppTestBase {
         server.setLatestVersion(null);
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** With version on the server, a new main screen offers it; taps 立即更新. */
     private static void update(String version) {
         server.setLatestVersion(version);
-        while (next() != null) ;
+        while (nextStartedIntent() != null) ;
         open(MainActivity.class);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().equals("发现新版本 " + version));
@@ -48,7 +44,7 @@ public class UpdateTest extends AppTestBase {
     /** The installer intent's APK, read back through the content URI it was handed. */
     private static byte[] installed() throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = next();
+        Intent install = nextStartedIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.dordeno.chat.gpt.fileProvider", install.getData().getAuthority());

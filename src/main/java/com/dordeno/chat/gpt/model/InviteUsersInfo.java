@@ -16,14 +16,4 @@ public class InviteUsersInfo implements Serializable {
      */
     @SerializedName("status")
     public String status;
-    @SerializedName("add_time")
-    public String addTime;
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public String getStatus() {
-        return status;
-    }
 }

@@ -13,8 +13,4 @@ public class QuestionInfo implements Serializable {
     public String id;
     @SerializedName("question")
     public String question;
-
-    public String getQuestion() {
-        return question;
-    }
 }

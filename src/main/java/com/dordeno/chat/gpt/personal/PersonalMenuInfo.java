@@ -40,14 +40,6 @@ public class PersonalMenuInfo extends BaseMenuInfo implements MultiItemEntity {
         return titleResId;
     }
 
-    public String getSubTitle() {
-        return subTitle;
-    }
-
-    public int getLeftImg() {
-        return leftImg;
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public Class<Activity> getTargetClass() {
