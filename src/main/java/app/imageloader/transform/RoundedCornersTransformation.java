@@ -21,9 +21,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-    private static final String ID = "app.imageloader.transform.RoundedCornersTransformation";
-
-    private final int radius;
+    final int radius;
 
     public RoundedCornersTransformation(Context context, int radius) {
         this.radius = radius;
@@ -54,16 +52,16 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == radius;
+        return o != null && o.getClass() == getClass() && ((RoundedCornersTransformation) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius * 31;
+        return getClass().getName().hashCode() + radius * 31;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update((ID + radius).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update((getClass().getName() + radius).getBytes(StandardCharsets.UTF_8));
     }
 }
