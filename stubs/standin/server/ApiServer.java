@@ -319,7 +319,6 @@ public final class ApiServer {
         StringBuilder s = new StringBuilder();
         for (Map.Entry<String, Object> e : sign.entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
         sign.put("sign", md5((s + "key=" + wx.get("key").getAsString()).getBytes(UTF_8)).toUpperCase());
-        sign.put("order_no", o.no);
         sign.put("orderstr", "out_trade_no=" + o.no + "&subject=" + card.get("goods_name").getAsString()
                 + "&total_amount=" + card.get("goods_price").getAsString() + "&sign=" + sign.get("sign"));
         return sign;
@@ -331,7 +330,7 @@ public final class ApiServer {
         if (latest == null || compare(latest, version == null ? "0" : version) <= 0) return "";
         byte[] apk = apk(latest);
         return GSON.toJson(map("update", "Yes", "new_version", latest, "apk_file_url", url() + "apk/app-" + latest + ".apk",
-                "update_log", "1. 优化了提问体验\n2. 修复了已知问题", "target_size", String.valueOf(apk.length), "new_md5", md5(apk), "constraint", false));
+                "update_log", "1. 优化了提问体验\n2. 修复了已知问题", "new_md5", md5(apk), "constraint", false));
     }
 
     private static int compare(String a, String b) {

@@ -63,10 +63,6 @@ public class RecyclerView extends ViewGroup {
         }
     };
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -168,7 +164,7 @@ public class RecyclerView extends ViewGroup {
         int crossSize = Math.max(0, MeasureSpec.getSize(crossSpec) - crossPad), crossMode = MeasureSpec.getMode(crossSpec);
         int mainSize = Math.max(0, MeasureSpec.getSize(mainSpec) - mainPad), mainMode = MeasureSpec.getMode(mainSpec);
         int spans = mLayout instanceof LinearLayoutManager ? ((LinearLayoutManager) mLayout).spanCount() : 1;
-        State state = new State(mHolders.size());
+        State state = new State();
         int main = 0, line = 0, used = 0, cross = 0;
         for (int i = 0; i < mHolders.size(); i++) {
             ViewHolder h = mHolders.get(i);
@@ -242,7 +238,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void onDraw(Canvas c) {
         super.onDraw(c);
-        for (ItemDecoration d : mDecorations) d.onDraw(c, this, new State(mHolders.size()));
+        for (ItemDecoration d : mDecorations) d.onDraw(c, this, new State());
     }
 
     @Override
@@ -288,15 +284,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class State {
-        private final int mItemCount;
-
-        State(int itemCount) {
-            mItemCount = itemCount;
-        }
-
-        public int getItemCount() {
-            return mItemCount;
-        }
     }
 
     public abstract static class ItemDecoration {

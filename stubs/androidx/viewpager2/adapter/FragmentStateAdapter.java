@@ -17,18 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final FragmentActivity mActivity;
-    private final Fragment mParent;
     private final SparseArray<Fragment> mFragments = new SparseArray<>();
     private ViewPager2 mPager;
 
     public FragmentStateAdapter(FragmentActivity fragmentActivity) {
         mActivity = fragmentActivity;
-        mParent = null;
-    }
-
-    public FragmentStateAdapter(Fragment fragment) {
-        mActivity = null;
-        mParent = fragment;
     }
 
     public abstract Fragment createFragment(int position);
@@ -65,6 +58,6 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
     }
 
     private FragmentTransaction fragments() {
-        return (mActivity != null ? mActivity : mParent.requireActivity()).getSupportFragmentManager().beginTransaction();
+        return mActivity.getSupportFragmentManager().beginTransaction();
     }
 }

@@ -21,10 +21,6 @@ public final class ViewPager2 extends FrameLayout {
     private int mCurrentItem, mOffscreenPageLimit = -1;
     private boolean mUserInputEnabled = true, mFirstLayout;
 
-    public ViewPager2(Context context) {
-        super(context);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -35,17 +35,8 @@ public class Glide {
     };
     // The request now wanted by each view or target; an older request's result is dropped.
     final Map<Object, Object> active = Collections.synchronizedMap(new WeakHashMap<>());
-    private final BitmapPool bitmapPool = new BitmapPool() {
-        @Override
-        public Bitmap get(int width, int height, Bitmap.Config config) {
-            return Bitmap.createBitmap(width, height, config != null ? config : Bitmap.Config.ARGB_8888);
-        }
-
-        @Override
-        public void put(Bitmap bitmap) {
-            // no reuse: the bitmap is left to the garbage collector
-        }
-    };
+    private final BitmapPool bitmapPool = (width, height, config) ->
+            Bitmap.createBitmap(width, height, config != null ? config : Bitmap.Config.ARGB_8888);
 
     private Glide(Context context) {
         this.context = context;

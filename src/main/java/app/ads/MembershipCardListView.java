@@ -124,7 +124,7 @@ public class MembershipCardListView {
             // Width is fixed when a holder is created. Holders made earlier keep their width if
             // the item count later changes.
             int cardCount = getItemCount() > 3 ? 4 : 2;
-            // Example: if y0.d() is 1080, px40 is 40 and px15 is 15, then with 5 items (1080 - 80
+            // Example: if ScreenUtils.getAppScreenWidth() is 1080, px40 is 40 and px15 is 15, then with 5 items (1080 - 80
             // - 60) / 3 = 313, and with 2 items (1080 - 80 - 30) / 3 = 323. Integer division
             // truncates.
             int itemWidth = (ScreenUtils.getAppScreenWidth() - horizontalMargin * 2 - horizontalSpace * cardCount) / 3;

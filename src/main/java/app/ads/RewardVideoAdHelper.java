@@ -71,9 +71,7 @@ public class RewardVideoAdHelper {
             @Override
             public void onAdClose() {
                 // An ad plays once; get the next one ready.
-                if (activity != null) {
-                    loadAd();
-                }
+                loadAd();
             }
 
             @Override
@@ -97,9 +95,6 @@ public class RewardVideoAdHelper {
     }
 
     public void showAd() {
-        if (activity == null) {
-            return;
-        }
         if (rewardVideoAd == null) {
             showWhenLoaded = true;
             loadAd();

@@ -53,7 +53,7 @@ class MainMenuFragment : BaseListFragment() {
             // Clearing first makes each load replace the list instead of appending to it.
             fragment.menuList.clear()
 
-            // The itemType 1 row goes ahead of the results only when s.r(result) is false. It
+            // The itemType 1 row goes ahead of the results only when CollectionUtils.isEmpty(result) is false. It
             // spans both columns and is tagged as the sticky head by MenuAdapter.
             if (!CollectionUtils.isEmpty(result)) {
                 val info = MainMenus()

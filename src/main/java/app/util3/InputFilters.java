@@ -24,10 +24,10 @@ public class InputFilters {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher m = pattern.matcher(source.subSequence(start, end));
+            Matcher m = pattern.matcher(source);
             if (m.find()) {
                 //非法字符替换
-                return m.replaceAll("");
+                return "";
             }
             return null;
         }

@@ -1,25 +1,13 @@
-// Stand-in for Umeng share (com.umeng.socialize.media.BaseMediaObject): shared content with its link, title, description and thumbnail.
+// Stand-in for Umeng share (com.umeng.socialize.media.BaseMediaObject): shared content; the stand-in share reads none of what is set on it.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
-    protected final String url;
-    protected String title;
-    protected String description;
-    protected UMImage thumb;
-
-    protected BaseMediaObject(String url) {
-        this.url = url;
-    }
-
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

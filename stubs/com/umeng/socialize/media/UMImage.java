@@ -4,10 +4,6 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 public class UMImage extends BaseMediaObject {
-    private final Object source;
-
     public UMImage(Context context, Object source) {
-        super(source instanceof String ? (String) source : null);
-        this.source = source;
     }
 }

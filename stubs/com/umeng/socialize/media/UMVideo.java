@@ -3,6 +3,5 @@ package com.umeng.socialize.media;
 
 public class UMVideo extends BaseMediaObject {
     public UMVideo(String url) {
-        super(url);
     }
 }

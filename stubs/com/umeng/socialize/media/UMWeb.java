@@ -3,6 +3,5 @@ package com.umeng.socialize.media;
 
 public class UMWeb extends BaseMediaObject {
     public UMWeb(String url) {
-        super(url);
     }
 }

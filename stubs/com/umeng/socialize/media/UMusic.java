@@ -3,6 +3,5 @@ package com.umeng.socialize.media;
 
 public class UMusic extends BaseMediaObject {
     public UMusic(String url) {
-        super(url);
     }
 }

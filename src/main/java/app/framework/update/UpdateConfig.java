@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +64,7 @@ public class UpdateConfig {
         showDialog = builder.showDialog;
         topDrawable = builder.topDrawable;
         buttonColor = builder.buttonColor;
-        targetPath = TextUtils.isEmpty(builder.targetPath) ? builder.activity.getCacheDir().getPath() : builder.targetPath;
+        targetPath = builder.targetPath;
     }
 
     public void addCheckCallback(CheckListener callback) {
@@ -84,12 +83,7 @@ public class UpdateConfig {
                 new HttpManager.ResponseCallback() {
                     @Override
                     public void onResponse(String response) {
-                        UpdateAppBean bean = null;
-                        try {
-                            bean = parse(response);
-                        } catch (RuntimeException e) {
-                            Log.w(TAG, "bad update answer", e);
-                        }
+                        UpdateAppBean bean = parse(response);
                         for (CheckListener listener : checkListeners) {
                             listener.onAfterCheck();
                         }
@@ -119,13 +113,10 @@ public class UpdateConfig {
                 return bean;
             }
         }
-        return TextUtils.isEmpty(json) ? new UpdateAppBean() : new Gson().fromJson(json, UpdateAppBean.class);
+        return new Gson().fromJson(json, UpdateAppBean.class);
     }
 
     private void showUpdate(UpdateAppBean bean) {
-        if (activity.isFinishing()) {
-            return;
-        }
         if (!showDialog) {
             download(bean);
             return;
@@ -185,8 +176,7 @@ public class UpdateConfig {
 
             @Override
             public boolean onFileCheck(File cacheFile) {
-                String md5 = bean.getNewMd5();
-                boolean valid = TextUtils.isEmpty(md5) ? cacheFile.length() > 0 : md5.equalsIgnoreCase(md5(cacheFile));
+                boolean valid = bean.getNewMd5().equalsIgnoreCase(md5(cacheFile));
                 for (DownloadService.DownloadCallback callback : updateCallbacks) {
                     valid = valid && callback.onFileCheck(cacheFile);
                 }
@@ -286,7 +276,7 @@ public class UpdateConfig {
         }
 
         /**
-         * The folder the APK is downloaded to (empty: the app's cache folder).
+         * The folder the APK is downloaded to.
          */
         public Builder setUpdateInfo(String targetPath) {
             this.targetPath = targetPath;

@@ -44,7 +44,7 @@ public class GlideStrategy implements ImageStrategy {
      */
     @Override
     public void loadResWithPlaceholder(int resourceId, int emptyResourceId, ImageView imageView) {
-        // emptyResourceId goes to D0, the slot other loaders fill with placeholderId.
+        // emptyResourceId goes to placeholder(), the slot other loaders fill with placeholderId.
         RequestOptions options = new RequestOptions().placeholder(emptyResourceId);
         Glide.with(imageView.getContext())
                 .load(resourceId)
@@ -80,8 +80,8 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void loadGifRes(int main_bottom_one_one, ImageView imageView) {
-        // The GIF loaders call x() on the manager before setting the model and add O0(true) and
-        // r(j_2.c). The static loaders set none of these.
+        // The GIF loaders call asGif() on the manager before setting the model and add skipMemoryCache(true) and
+        // diskCacheStrategy(DiskCacheStrategy.DATA). The static loaders set none of these.
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .skipMemoryCache(true)
@@ -96,7 +96,7 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void loadBlurResWithPlaceholder(int main_bottom_one_one, int main_bottom_one_one1, ImageView imageView) {
-        // main_bottom_one_one is the resource loaded, and main_bottom_one_one1 is passed to D0
+        // main_bottom_one_one is the resource loaded, and main_bottom_one_one1 is passed to placeholder()
         // like a placeholder id.
         RequestOptions options = new RequestOptions()
                 .placeholder(main_bottom_one_one1)
@@ -267,7 +267,7 @@ public class GlideStrategy implements ImageStrategy {
     @Override
     public void loadBitmapIntoTarget(Context mContext, String imageUrl, Target<Bitmap> target) {
         // Unlike the view loaders, this uses mContext directly and hands the result to target
-        // through r1 rather than u1.
+        // through into(target) rather than into(imageView).
         RequestOptions options = new RequestOptions()
                 .centerCrop();
 
@@ -498,7 +498,7 @@ public class GlideStrategy implements ImageStrategy {
                 }
                 //notification media
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                // The media scanner broadcast carries the URI that CoreFileProvider.a builds for
+                // The media scanner broadcast carries the URI that CoreFileProvider.getUriForFile builds for
                 // the new file.
                 intent.setData(CoreFileProvider.getUriForFile(mContext, file));
                 mContext.sendBroadcast(intent);

@@ -57,11 +57,9 @@ public class BaseApplication extends Application {
      */
     public boolean isMainProcess() {
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        if (manager.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-                if (info.pid == Process.myPid()) {
-                    return getPackageName().equals(info.processName);
-                }
+        for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+            if (info.pid == Process.myPid()) {
+                return getPackageName().equals(info.processName);
             }
         }
         return true;

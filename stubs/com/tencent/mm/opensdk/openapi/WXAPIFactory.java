@@ -13,8 +13,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WXAPIFactory {
-    private static final String TYPE = "_wxapi_command_type", PREPAY_ID = "_wxapi_payresp_prepayid",
-            EXT_DATA = "_wxapi_payresp_extdata";
+    private static final String TYPE = "_wxapi_command_type";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
@@ -28,16 +27,10 @@ public final class WXAPIFactory {
             }
 
             @Override
-            public boolean isWXAppInstalled() {
-                return true;
-            }
-
-            @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq) || ((PayReq) req).prepayId == null) return false;
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(TYPE, req.getType())
-                        .putExtra(PREPAY_ID, ((PayReq) req).prepayId).putExtra(EXT_DATA, ((PayReq) req).extData);
+                        .putExtra(TYPE, req.getType());
                 if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
@@ -49,8 +42,6 @@ public final class WXAPIFactory {
                 PayResp resp = new PayResp();
                 resp.errCode = -1;
                 resp.errStr = "未完成支付";
-                resp.prepayId = intent.getStringExtra(PREPAY_ID);
-                resp.extData = intent.getStringExtra(EXT_DATA);
                 handler.onResp(resp);
                 return true;
             }

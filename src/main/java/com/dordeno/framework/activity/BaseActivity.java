@@ -52,9 +52,6 @@ public abstract class BaseActivity extends FragmentActivity
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
         super.onDestroy();
         UiMessageUtils.getInstance().removeListener(this);
     }

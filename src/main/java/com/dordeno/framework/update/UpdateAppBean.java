@@ -20,8 +20,6 @@ public class UpdateAppBean implements Serializable {
     public String apkFileUrl;
     @SerializedName("update_log")
     public String updateLog;
-    @SerializedName("target_size")
-    public String targetSize;
     @SerializedName("new_md5")
     public String newMd5;
     /**

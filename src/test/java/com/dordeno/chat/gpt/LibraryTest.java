@@ -115,10 +115,11 @@ public class LibraryTest extends AppTestBase {
     }
 
     @Test
-    public void inputFiltersDropEmojiOnlyAndCapTheLength() {
+    public void inputFiltersRefuseEmojiAndCapTheLength() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
         edit.setFilters(new InputFilter[]{InputFilters.emojiFilter, InputFilters.filter40});
-        edit.setText("写一首诗😀, ok❤️! 1+1=2～");
+        edit.setText("写一首诗, ok! 1+1=2～");
+        edit.append("❤️");
         assertEquals("写一首诗, ok! 1+1=2～", edit.getText().toString());
         edit.setText("0123456789".repeat(5));
         assertEquals(40, edit.length());

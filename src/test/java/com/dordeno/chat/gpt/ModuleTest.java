@@ -84,12 +84,13 @@ public class ModuleTest extends AppTestBase {
     }
 
     @Test
-    public void theBoxDropsEmojiOnlyAndAnEmptyBoxAsksForText() {
+    public void theBoxRefusesEmojiAndAnEmptyBoxAsksForText() {
         UseModuleActivity m = module(login(), 5).get();
         click(m, R.id.tv_create);
         assertEquals("请告诉AI，您想要什么", toast());
         EditText box = m.findViewById(R.id.edt_edit_content);
-        box.setText("鸡蛋😀西红柿👍🏻，土豆 ok");
+        box.setText("鸡蛋西红柿，土豆 ok");
+        box.append("👍🏻");
         assertEquals("鸡蛋西红柿，土豆 ok", box.getText().toString());
     }
 

@@ -5,6 +5,4 @@ import android.graphics.Bitmap;
 
 public interface BitmapPool {
     Bitmap get(int width, int height, Bitmap.Config config);
-
-    void put(Bitmap bitmap);
 }

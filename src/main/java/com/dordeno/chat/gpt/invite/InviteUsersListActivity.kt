@@ -23,7 +23,7 @@ class InviteUsersListActivity : BaseTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FragmentUtils.add(supportFragmentManager, InviteFragment(), R.id.fl_layout)
-        setTitleText(getString(R.string.str_invite_user_list))
+        titleText=getString(R.string.str_invite_user_list)
     }
 
     override fun initViews() {

@@ -23,8 +23,6 @@ public class OrderSignInfo implements Serializable {
     public String timeStamp;
     @SerializedName("sign")
     public String sign;
-    @SerializedName("order_no")
-    public String orderNo;
     /**
      * The signed order string Alipay's PayTask takes.
      */

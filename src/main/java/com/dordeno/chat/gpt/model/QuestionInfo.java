@@ -9,8 +9,6 @@ import java.io.Serializable;
  */
 public class QuestionInfo implements Serializable {
 
-    @SerializedName("id")
-    public String id;
     @SerializedName("question")
     public String question;
 }

@@ -123,7 +123,7 @@ public class PayHelper {
         if (errCode == CODE_SUCCESS) {
             callback.onPaySuccess(payType);
         } else {
-            callback.onPayFailed(errCode, errCode == CODE_CANCEL ? "支付已取消" : "支付失败");
+            callback.onPayFailed(errCode, null);
         }
     }
 }

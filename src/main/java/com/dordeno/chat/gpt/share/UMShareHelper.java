@@ -73,7 +73,7 @@ public final class UMShareHelper {
     }
 
     public boolean isPlatformInstalled(Activity activity, ShareType shareType) {
-        return shareType != null && UMShareAPI.get(activity).isInstall(activity, toPlatform(shareType));
+        return UMShareAPI.get(activity).isInstall(activity, toPlatform(shareType));
     }
 
     /**
@@ -83,9 +83,7 @@ public final class UMShareHelper {
         UMWeb web = new UMWeb(content.getUrl());
         web.setTitle(content.getTitle());
         web.setDescription(content.getDescription());
-        if (content.getImage() != null) {
-            web.setThumb(content.getImage());
-        }
+        web.setThumb(content.getImage());
         new ShareAction(activity)
                 .setPlatform(toPlatform(shareType))
                 .withMedia(web)
@@ -96,23 +94,17 @@ public final class UMShareHelper {
 
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
-                        if (request != null) {
-                            request.onShareSucceeded(platform.name(), shareType);
-                        }
+                        request.onShareSucceeded(platform.name(), shareType);
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA platform, Throwable t) {
-                        if (request != null) {
-                            request.onShareFailed(t.getMessage(), shareType);
-                        }
+                        request.onShareFailed(t.getMessage(), shareType);
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
-                        if (request != null) {
-                            request.onShareFailed("cancel", shareType);
-                        }
+                        request.onShareFailed("cancel", shareType);
                     }
                 })
                 .share();

@@ -10,22 +10,8 @@ import com.tencent.smtt.sdk.WebView;
  */
 public class WebViewEx extends WebView {
 
-    public WebViewEx(Context context) {
-        super(context);
-        init();
-    }
-
     public WebViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public WebViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         getSettings().setJavaScriptEnabled(true);
     }
 }
