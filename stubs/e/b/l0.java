@@ -2,9 +2,5 @@
 // annotated lines keep it (see README); like the original it only marks, nothing reads it at run time.
 package e.b;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface l0 {
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX CardView (androidx.cardview.widget.CardView): a FrameLayout on a rounded card
-// background (white, 2dp corners, unless the XML gives android:background) whose colour can be set.
+// background (white, 2dp corners) whose colour can be set.
 package androidx.cardview.widget;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getBackground() == null) setCardBackgroundColor(Color.WHITE);
+        setCardBackgroundColor(Color.WHITE);
     }
 
     public void setCardBackgroundColor(int color) {

@@ -17,9 +17,6 @@ public class Fragment {
     View mView;
     private Bundle mArguments;
 
-    public Fragment() {
-    }
-
     public void setArguments(Bundle args) {
         mArguments = args;
     }
@@ -61,9 +58,6 @@ public class Fragment {
         return mView;
     }
 
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -74,16 +68,10 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void onStart() {
-    }
-
     public void onResume() {
     }
 
     public void onPause() {
-    }
-
-    public void onStop() {
     }
 
     public void onDestroyView() {

@@ -25,7 +25,7 @@ public class FragmentManager {
         return new ArrayList<>(mAdded);
     }
 
-    void add(Fragment f, int containerId, String tag) {
+    void add(Fragment f, int containerId) {
         f.mHost = mActivity;
         f.mContainerId = containerId;
         mAdded.add(f);
@@ -42,14 +42,12 @@ public class FragmentManager {
         while (f.mState < target) {
             switch (f.mState++) {
                 case Fragment.INITIALIZING:
-                    f.onAttach(mActivity);
                     f.onCreate(null);
                     break;
                 case Fragment.CREATED:
                     createView(f);
                     break;
                 case Fragment.VIEW_CREATED:
-                    f.onStart();
                     break;
                 default:
                     f.onResume();
@@ -61,7 +59,6 @@ public class FragmentManager {
                     f.onPause();
                     break;
                 case Fragment.STARTED:
-                    f.onStop();
                     break;
                 case Fragment.VIEW_CREATED:
                     f.onDestroyView();

@@ -19,14 +19,13 @@ public class FragmentTransaction {
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        mOps.add(() -> mManager.add(fragment, containerViewId, tag));
+        mOps.add(() -> mManager.add(fragment, containerViewId));
         return this;
     }
 
     public FragmentTransaction setMaxLifecycle(Fragment fragment, Lifecycle.State state) {
         mOps.add(() -> {
-            fragment.mMaxState = state == Lifecycle.State.RESUMED ? Fragment.RESUMED
-                    : state == Lifecycle.State.STARTED ? Fragment.STARTED : Fragment.CREATED;
+            fragment.mMaxState = state == Lifecycle.State.RESUMED ? Fragment.RESUMED : Fragment.STARTED;
             mManager.moveToState(fragment);
         });
         return this;

@@ -6,12 +6,7 @@ import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
     private final int mSpanCount;
-    private SpanSizeLookup mSpanSizeLookup = new SpanSizeLookup() {
-        @Override
-        public int getSpanSize(int position) {
-            return 1;
-        }
-    };
+    private SpanSizeLookup mSpanSizeLookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
@@ -24,7 +19,6 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         mSpanSizeLookup = spanSizeLookup;
-        if (mRecyclerView != null) mRecyclerView.requestLayout();
     }
 
     @Override

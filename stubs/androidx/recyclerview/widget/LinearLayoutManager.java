@@ -18,7 +18,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public void setOrientation(int orientation) {
         mOrientation = orientation;
-        if (mRecyclerView != null) mRecyclerView.requestLayout();
     }
 
     int spanCount() {

@@ -87,7 +87,6 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layout) {
         mLayout = layout;
-        if (layout != null) layout.mRecyclerView = this;
         requestLayout();
     }
 
@@ -280,7 +279,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class LayoutManager {
-        RecyclerView mRecyclerView;
     }
 
     public static class State {
@@ -317,11 +315,7 @@ public class RecyclerView extends ViewGroup {
         public void onChanged() {
         }
 
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            onItemRangeChanged(positionStart, itemCount);
         }
 
         public void onItemRangeInserted(int positionStart, int itemCount) {

@@ -49,7 +49,6 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
                 }
             });
         }
-        if (mFragments.get(position) != null) return;
         Fragment fragment = createFragment(position);
         mFragments.put(position, fragment);
         fragments().setMaxLifecycle(fragment, position == mPager.getCurrentItem() ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED)

@@ -26,10 +26,7 @@ public final class ViewPager2 extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        for (int i = 0; i < mPages.size(); i++) removeView(mPages.valueAt(i).itemView);
-        mPages.clear();
         mAdapter = adapter;
-        mCurrentItem = adapter == null ? 0 : Math.max(0, Math.min(mCurrentItem, adapter.getItemCount() - 1));
         mFirstLayout = true;
         populate();
     }
@@ -39,18 +36,13 @@ public final class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    public void setCurrentItem(int item, boolean smoothScroll) {
-        if (mAdapter == null || mAdapter.getItemCount() == 0) return;
         item = Math.max(0, Math.min(item, mAdapter.getItemCount() - 1));
         if (item == mCurrentItem) return;
         mCurrentItem = item;
         populate();
-        if (smoothScroll) for (OnPageChangeCallback c : callbacks()) c.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
+        for (OnPageChangeCallback c : callbacks()) c.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
         dispatchSelected();
-        if (smoothScroll) for (OnPageChangeCallback c : callbacks()) c.onPageScrollStateChanged(SCROLL_STATE_IDLE);
+        for (OnPageChangeCallback c : callbacks()) c.onPageScrollStateChanged(SCROLL_STATE_IDLE);
     }
 
     public int getCurrentItem() {
@@ -81,7 +73,6 @@ public final class ViewPager2 extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     private void populate() {
-        if (mAdapter == null) return;
         int limit = Math.max(mOffscreenPageLimit, 0);
         int last = Math.min(mAdapter.getItemCount() - 1, mCurrentItem + limit);
         for (int i = Math.max(0, mCurrentItem - limit); i <= last; i++) {

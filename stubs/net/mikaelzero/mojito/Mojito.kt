@@ -2,7 +2,6 @@
 // Kotlin, because the callers pass a MojitoBuilder receiver lambda (`Mojito.start(ctx) { urls(url) }`), which Java cannot declare.
 package net.mikaelzero.mojito
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -12,7 +11,6 @@ class Mojito {
             if (context == null) return
             val intent = Intent(context, ImageMojitoActivity::class.java)
                 .putExtra(ImageMojitoActivity.EXTRA_URL, MojitoBuilder().apply(builder).imageUrl)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

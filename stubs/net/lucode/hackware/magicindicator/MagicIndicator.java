@@ -17,15 +17,15 @@ public class MagicIndicator extends FrameLayout {
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mNavigator != null) mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     public void onPageSelected(int position) {
-        if (mNavigator != null) mNavigator.onPageSelected(position);
+        mNavigator.onPageSelected(position);
     }
 
     public void onPageScrollStateChanged(int state) {
-        if (mNavigator != null) mNavigator.onPageScrollStateChanged(state);
+        mNavigator.onPageScrollStateChanged(state);
     }
 
     public IPagerNavigator getNavigator() {
@@ -33,11 +33,8 @@ public class MagicIndicator extends FrameLayout {
     }
 
     public void setNavigator(IPagerNavigator navigator) {
-        removeAllViews();
         mNavigator = navigator;
-        if (navigator instanceof View) {
-            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            navigator.onAttachToMagicIndicator();
-        }
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        navigator.onAttachToMagicIndicator();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): lays the adapter's tab views out in a
-// row (sharing the width in adjust mode), with the indicator behind them, and tells them which is selected.
+// row (sharing the width: adjust mode) and tells them which is selected; the adapter's indicator is not drawn.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -9,14 +9,12 @@ import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean mAdjustMode;
     private CommonNavigatorAdapter mAdapter;
     private LinearLayout mTitleContainer;
-    private IPagerIndicator mIndicator;
     private int mCurrentIndex;
 
     public CommonNavigator(Context context) {
@@ -43,19 +41,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onAttachToMagicIndicator() {
         removeAllViews();
         Context context = getContext();
-        mIndicator = mAdapter.getIndicator(context);
-        if (mIndicator instanceof View) {
-            addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
         mTitleContainer = new LinearLayout(context);
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         for (int i = 0; i < mAdapter.getCount(); i++) {
             IPagerTitleView titleView = mAdapter.getTitleView(context, i);
             if (titleView instanceof View) {
-                mTitleContainer.addView((View) titleView, mAdjustMode
-                        ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                        : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+                mTitleContainer.addView((View) titleView, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             }
         }
         onPageSelected(mCurrentIndex);
@@ -68,7 +60,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         int count = mTitleContainer == null ? 0 : mTitleContainer.getChildCount();
         IPagerTitleView leaving = titleAt(position);
         IPagerTitleView entering = titleAt(position + 1);
@@ -79,7 +70,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageSelected(int position) {
         mCurrentIndex = position;
-        if (mIndicator != null) mIndicator.onPageSelected(position);
         int count = mTitleContainer == null ? 0 : mTitleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView titleView = titleAt(i);
@@ -91,6 +81,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) mIndicator.onPageScrollStateChanged(state);
     }
 }

@@ -1,11 +1,6 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): a view drawn under the tabs that follows
-// the pager.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): the type of a view drawn under the tabs
+// (the stand-in navigator draws none).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerIndicator {
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }
