@@ -1,6 +1,6 @@
 // Stand-in for the app's API server (POST api.php?ac=<action>, the update check and its APK): a loopback
-// HTTP server over the JDK's com.sun.net.httpserver that keeps users, tokens, coins, pins, invites and
-// orders in memory and reads its modules, examples, questions and goods from data.json beside it.
+// HTTP server over the JDK's com.sun.net.httpserver that keeps users, tokens, coins, pins and invites in
+// memory (an order is signed, never paid) and reads its modules, examples, questions and goods from data.json.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -49,21 +49,14 @@ public final class ApiServer {
     private final JsonObject data;
     private final List<JsonObject> modules = new ArrayList<>();
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
     private volatile String latestVersion;
-    private int nextId = 10001;
+    private int nextId = 10001, orderCount;
 
     private static final class User {
         String id, unionid, openid, nickname, headimg, token, sxId, status, addTime;
         long tokenTime;
         int coins;
         final Set<String> pins = new LinkedHashSet<>();
-    }
-
-    private static final class Order {
-        String no, goodsId, payType;
-        User user;
-        boolean membership, paid; // no pay stand-in ever pays, so paid stays false
     }
 
     private static final class Fail extends RuntimeException {
@@ -77,9 +70,7 @@ public final class ApiServer {
 
     private ApiServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"), UTF_8)).getAsJsonObject();
-        for (JsonElement g : data.getAsJsonArray("groups")) {
-            for (JsonElement m : g.getAsJsonObject().getAsJsonArray("modules")) modules.add(m.getAsJsonObject());
-        }
+        for (JsonElement m : data.getAsJsonArray("modules")) modules.add(m.getAsJsonObject());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -108,7 +99,6 @@ public final class ApiServer {
 
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
-        if (args.length > 1) server.setLatestVersion(args[1]);
         System.out.println("API server stand-in at " + server.url());
     }
 
@@ -178,11 +168,9 @@ public final class ApiServer {
             }
             case "searchQuestion": {
                 String key = p.getOrDefault("key", "").trim().toLowerCase();
-                JsonArray all = data.getAsJsonObject("questions").getAsJsonArray(p.getOrDefault("type", "1"));
                 List<Object> list = new ArrayList<>();
-                for (int i = 0; all != null && i < all.size(); i++) {
-                    String q = all.get(i).getAsString();
-                    if (q.toLowerCase().contains(key)) list.add(map("id", String.valueOf(i + 1), "question", q));
+                for (JsonElement e : data.getAsJsonObject("questions").getAsJsonArray(p.get("type"))) {
+                    if (e.getAsString().toLowerCase().contains(key)) list.add(map("question", e.getAsString()));
                 }
                 return list;
             }
@@ -191,7 +179,7 @@ public final class ApiServer {
             case "getGPTbyModel":
                 return ask(u, need(p, "q"), module(need(p, "mid")), p.getOrDefault("ext", "").split(Pattern.quote("|A**I|"), -1));
             case "getCoins":
-                return map("my_coins", String.valueOf(u.coins), "isvip", vip(u) ? "1" : "0", "info", info(u));
+                return map("my_coins", String.valueOf(u.coins), "isvip", "0", "info", info(u));
             case "getSetting":
                 return map("ad_id", "", "ad_title", "", "share_url", url() + "wxlogin.php?sx_id=");
             case "setAdWatch": {
@@ -202,7 +190,7 @@ public final class ApiServer {
             case "getXSList": {
                 List<Object> list = new ArrayList<>();
                 for (User i : users.values()) {
-                    if (u.id.equals(i.sxId)) list.add(map("nickname", i.nickname, "status", i.status, "add_time", i.addTime));
+                    if (u.id.equals(i.sxId)) list.add(map("nickname", i.nickname, "status", i.status));
                 }
                 return list;
             }
@@ -210,12 +198,11 @@ public final class ApiServer {
                 JsonObject goods = data.getAsJsonObject("goods");
                 List<Object> buyers = new ArrayList<>();
                 for (JsonElement b : goods.getAsJsonArray("buyers")) buyers.add(b.getAsString() + " 刚刚开通了会员");
-                for (Order o : orders.values()) if (o.paid) buyers.add(o.user.nickname + " 刚刚开通了会员");
                 return map("BuyerList", buyers, "GoodsList", map("membership", goods.get("membership"), "bag", goods.get("bag")),
                         "Userinfo", map("id", u.id, "headimg", u.headimg, "info", info(u), "nickname", u.nickname, "pri", goods.get("pri")));
             }
             case "getOrderInfo":
-                return order(u, p);
+                return order(p);
             default:
                 throw new Fail(CODE_FAIL, "未知操作：" + ac);
         }
@@ -226,7 +213,7 @@ public final class ApiServer {
         User u = null;
         for (User i : users.values()) if (unionid.equals(i.unionid)) u = i;
         if (u == null) {
-            u = newUser(unionid, p.get("sx_id"));
+            u = newUser(unionid, null);
             u.coins = data.get("start_coins").getAsInt();
         }
         u.status = "1";
@@ -264,21 +251,16 @@ public final class ApiServer {
         return map("id", u.id, "nickname", u.nickname, "headimg", u.headimg, "my_coins", String.valueOf(u.coins), "my_money", "0.00",
                 "login_time", now(), "login_ip", "127.0.0.1", "token", u.token, "token_time", u.tokenTime, "app_openid", u.openid,
                 "web_openid", "", "unionid", u.unionid, "sx_id", u.sxId, "status", u.status, "vip_end_time", "",
-                "isvip", vip(u) ? "1" : "0", "info", info(u), "add_time", u.addTime);
-    }
-
-    private boolean vip(User u) {
-        for (Order o : orders.values()) if (o.user == u && o.paid && o.membership) return true;
-        return false;
+                "isvip", "0", "info", info(u), "add_time", u.addTime);
     }
 
     private String info(User u) {
-        return vip(u) ? "VIP会员，提问不限次数" : "剩余提问次数：" + u.coins;
+        return "剩余提问次数：" + u.coins;
     }
 
     /** The answer: built from the question, the module's title and its label rows with the chosen values. */
     private String ask(User u, String q, JsonObject m, String[] ext) {
-        if (!vip(u) && u.coins <= 0) throw new Fail(CODE_NO_COINS, "提问次数已用完，请观看视频或购买次数包");
+        if (u.coins <= 0) throw new Fail(CODE_NO_COINS, "提问次数已用完，请观看视频或购买次数包");
         StringBuilder html = new StringBuilder();
         if (m != null) html.append("<p><b>").append(esc(m.get("title").getAsString())).append("</b></p>");
         html.append("<p>您的问题：").append(esc(q)).append("</p>");
@@ -292,12 +274,12 @@ public final class ApiServer {
             if (!part.isEmpty() && n < 3) html.append(++n).append(". 围绕「").append(esc(part)).append("」展开说明；<br>");
         }
         html.append("</p><p>（共").append(q.codePointCount(0, q.length())).append("字，").append(n).append("个要点）</p>");
-        if (!vip(u)) u.coins--;
+        u.coins--;
         return html.toString();
     }
 
-    private Map<String, Object> order(User u, Map<String, String> p) {
-        String goodsId = p.getOrDefault("goods_id", p.getOrDefault("id", ""));
+    private Map<String, Object> order(Map<String, String> p) {
+        String goodsId = p.getOrDefault("goods_id", "");
         JsonObject goods = data.getAsJsonObject("goods"), card = null;
         for (String kind : new String[]{"membership", "bag"}) {
             for (JsonElement c : goods.getAsJsonObject(kind).getAsJsonArray("goodslist")) {
@@ -305,21 +287,15 @@ public final class ApiServer {
             }
         }
         if (card == null) throw new Fail(CODE_FAIL, "商品不存在");
-        Order o = new Order();
-        o.no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (orders.size() + 1);
-        o.goodsId = goodsId;
-        o.payType = p.getOrDefault("pay_type", "");
-        o.user = u;
-        o.membership = goodsId.startsWith("m");
-        orders.put(o.no, o);
+        String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ++orderCount;
         JsonObject wx = data.getAsJsonObject("wx");
         Map<String, Object> sign = map("appid", wx.get("appid").getAsString(), "noncestr", UUID.randomUUID().toString().replace("-", ""),
-                "package", "Sign=WXPay", "partnerid", wx.get("partnerid").getAsString(), "prepayid", "wx" + o.no,
+                "package", "Sign=WXPay", "partnerid", wx.get("partnerid").getAsString(), "prepayid", "wx" + no,
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         StringBuilder s = new StringBuilder();
         for (Map.Entry<String, Object> e : sign.entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
         sign.put("sign", md5((s + "key=" + wx.get("key").getAsString()).getBytes(UTF_8)).toUpperCase());
-        sign.put("orderstr", "out_trade_no=" + o.no + "&subject=" + card.get("goods_name").getAsString()
+        sign.put("orderstr", "out_trade_no=" + no + "&subject=" + card.get("goods_name").getAsString()
                 + "&total_amount=" + card.get("goods_price").getAsString() + "&sign=" + sign.get("sign"));
         return sign;
     }

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
@@ -51,14 +50,6 @@ public class RequestBuilder<TranscodeType> {
         return this;
     }
 
-    public RequestBuilder<TranscodeType> load(String string) {
-        return load((Object) string);
-    }
-
-    public RequestBuilder<TranscodeType> load(Integer resourceId) {
-        return load((Object) resourceId);
-    }
-
     public RequestBuilder<TranscodeType> apply(RequestOptions requestOptions) {
         options = requestOptions;
         return this;
@@ -83,11 +74,11 @@ public class RequestBuilder<TranscodeType> {
     }
 
     public FutureTarget<TranscodeType> submit(int width, int height) {
-        return start(() -> load(width, height, new DataSource[1]));
+        return start(() -> load(width, height));
     }
 
     public FutureTarget<File> downloadOnly(int width, int height) {
-        return start(() -> sourceFile(new DataSource[1]));
+        return start(this::sourceFile);
     }
 
     private static <R> FutureTarget<R> start(Callable<R> callable) {
@@ -101,11 +92,10 @@ public class RequestBuilder<TranscodeType> {
         glide.active.put(key, request);
         target.onLoadStarted(drawable(options.getPlaceholderId()));
         Glide.EXECUTOR.execute(() -> {
-            DataSource[] source = new DataSource[1];
             TranscodeType resource = null;
             GlideException error = null;
             try {
-                resource = load(width, height, source);
+                resource = load(width, height);
             } catch (Exception e) {
                 error = e instanceof GlideException ? (GlideException) e : new GlideException("Failed to load resource", e);
             }
@@ -115,7 +105,7 @@ public class RequestBuilder<TranscodeType> {
                 if (glide.active.get(key) != request) return;
                 glide.active.remove(key);
                 if (failure == null) {
-                    if (listener == null || !listener.onResourceReady(result, model, target, source[0], true)) {
+                    if (listener == null || !listener.onResourceReady(result, model, target, null, true)) {
                         target.onResourceReady(result, null);
                     }
                 } else if (listener == null || !listener.onLoadFailed(failure, model, target, true)) {
@@ -129,13 +119,11 @@ public class RequestBuilder<TranscodeType> {
     }
 
     @SuppressWarnings("unchecked")
-    private TranscodeType load(int width, int height, DataSource[] source) throws Exception {
+    private TranscodeType load(int width, int height) throws Exception {
         String key = cacheKey(width, height);
         Bitmap bitmap = options.isMemoryCacheable() ? glide.memoryCache.get(key) : null;
-        if (bitmap != null) {
-            source[0] = DataSource.MEMORY_CACHE;
-        } else {
-            bitmap = decode(source);
+        if (bitmap == null) {
+            bitmap = decode();
             if (width > 0 && height > 0) {
                 // Like Glide's default downsampling: shrink until the bitmap just covers the target size.
                 float scale = Math.max((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
@@ -159,10 +147,9 @@ public class RequestBuilder<TranscodeType> {
         return hex(digest.digest());
     }
 
-    private Bitmap decode(DataSource[] source) throws Exception {
+    private Bitmap decode() throws Exception {
         Bitmap bitmap;
         if (model instanceof Integer) {
-            source[0] = DataSource.LOCAL;
             int id = (Integer) model;
             bitmap = BitmapFactory.decodeResource(context.getResources(), id);
             if (bitmap == null) {
@@ -173,7 +160,7 @@ public class RequestBuilder<TranscodeType> {
                 d.draw(new Canvas(bitmap));
             }
         } else {
-            try (InputStream in = new FileInputStream(sourceFile(source))) {
+            try (InputStream in = new FileInputStream(sourceFile())) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
         }
@@ -182,22 +169,14 @@ public class RequestBuilder<TranscodeType> {
     }
 
     // The model's data as a file: a URL is fetched once into the disk cache, a path or file:// URI is used as is.
-    private File sourceFile(DataSource[] source) throws Exception {
+    private File sourceFile() throws Exception {
         if (model == null) throw new GlideException("Received null model", null);
-        if (model instanceof File) {
-            source[0] = DataSource.LOCAL;
-            return (File) model;
-        }
         String s = model.toString();
         if (!s.startsWith("http://") && !s.startsWith("https://")) {
-            source[0] = DataSource.LOCAL;
             return new File(s.startsWith("file://") ? Uri.parse(s).getPath() : s);
         }
         File file = new File(Glide.getPhotoCacheDir(context), hex(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))));
-        if (file.isFile()) {
-            source[0] = DataSource.DATA_DISK_CACHE;
-            return file;
-        }
+        if (file.isFile()) return file;
         HttpURLConnection conn = (HttpURLConnection) new URL(s).openConnection();
         try {
             conn.setConnectTimeout(10_000);
@@ -212,7 +191,6 @@ public class RequestBuilder<TranscodeType> {
         } finally {
             conn.disconnect();
         }
-        source[0] = DataSource.REMOTE;
         return file;
     }
 

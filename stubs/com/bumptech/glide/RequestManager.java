@@ -26,8 +26,4 @@ public class RequestManager {
     public RequestBuilder<Drawable> load(Object model) {
         return new RequestBuilder<>(glide, context, Drawable.class).load(model);
     }
-
-    public RequestBuilder<Drawable> load(Integer resourceId) {
-        return load((Object) resourceId);
-    }
 }

@@ -31,10 +31,8 @@ public class ShareAction {
 
     public void share() {
         UMShareAPI.MAIN.post(() -> {
-            if (listener == null) return;
             listener.onStart(platform);
             Throwable error = UMShareAPI.notReady();
-            if (error == null && (platform == null || media == null)) error = new IllegalArgumentException("no platform or content");
             if (error != null) listener.onError(platform, error);
             else listener.onResult(platform);
         });

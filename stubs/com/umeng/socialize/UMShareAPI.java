@@ -60,9 +60,8 @@ public class UMShareAPI {
         });
     }
 
-    /** Forgets the sign-in grant; the account stays the same, as WeChat's does. */
+    /** Forgets the sign-in grant (nothing here keeps one); the account stays the same, as WeChat's does. */
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        if (listener != null) MAIN.post(() -> listener.onComplete(platform, UMAuthListener.ACTION_DELETE, new HashMap<>()));
     }
 
     /** The WeChat stand-in (com.tencent.mm.opensdk) is always present. */

@@ -29,18 +29,16 @@ public final class ReflectUtils {
         }
     }
 
-    // Calls the method of that name whose parameters accept the arguments (a static one when reflecting a class).
+    // Calls the class's static method of that name whose parameters accept the arguments.
     public ReflectUtils method(String name, Object... args) {
-        for (Class<?> t = type; t != null; t = t.getSuperclass()) {
-            for (Method m : t.getDeclaredMethods()) {
-                if (m.getName().equals(name) && accepts(m.getParameterTypes(), args)) {
-                    try {
-                        m.setAccessible(true);
-                        Object result = m.invoke(object == type ? null : object, args);
-                        return new ReflectUtils(result == null ? Object.class : result.getClass(), result);
-                    } catch (ReflectiveOperationException e) {
-                        throw new ReflectException(e);
-                    }
+        for (Method m : type.getDeclaredMethods()) {
+            if (m.getName().equals(name) && accepts(m.getParameterTypes(), args)) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(null, args);
+                    return this;
+                } catch (ReflectiveOperationException e) {
+                    throw new ReflectException(e);
                 }
             }
         }

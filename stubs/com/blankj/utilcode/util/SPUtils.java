@@ -20,8 +20,6 @@ public final class SPUtils {
     }
 
     public void put(String key, boolean value, boolean isCommit) {
-        SharedPreferences.Editor editor = sp.edit().putBoolean(key, value);
-        if (isCommit) editor.commit();
-        else editor.apply();
+        sp.edit().putBoolean(key, value).commit(); // the one caller asks for a commit
     }
 }

@@ -7,8 +7,8 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void showShort(String format, Object... args) {
-        show(args.length == 0 ? format : String.format(format, args), Toast.LENGTH_SHORT);
+    public static void showShort(CharSequence text) {
+        show(text, Toast.LENGTH_SHORT);
     }
 
     public static void showLong(CharSequence text) {

@@ -16,7 +16,6 @@ public final class Utils {
     }
 
     public static void init(Application app) {
-        if (sApp == app) return;
         sApp = app;
         ACTIVITIES.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -54,14 +53,6 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        if (sApp == null) {
-            // Not initialised yet: take the running application from the framework, as the library does.
-            try {
-                init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Utils.init(Application) was not called", e);
-            }
-        }
         return sApp;
     }
 

@@ -1,18 +1,9 @@
-// Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): the SDK settings; only the app id matters here.
+// Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): the SDK settings; none matters here.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    final String appId;
-
-    TTAdConfig(String appId) {
-        this.appId = appId;
-    }
-
     public static class Builder {
-        private String appId;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -45,7 +36,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

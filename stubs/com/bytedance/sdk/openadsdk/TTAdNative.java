@@ -1,8 +1,6 @@
 // Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): a video ad loads at once (loaded, then
-// cached) on the main thread, once TTAdSdk.init succeeded and the slot has a code id.
+// cached) on the main thread, once TTAdSdk.init succeeded.
 package com.bytedance.sdk.openadsdk;
-
-import android.text.TextUtils;
 
 public class TTAdNative {
     public interface FullScreenVideoAdListener {
@@ -26,8 +24,7 @@ public class TTAdNative {
     }
 
     private static String error(AdSlot slot) {
-        if (!TTAdSdk.initialized) return "the SDK is not initialized";
-        return TextUtils.isEmpty(slot.codeId) ? "the code id is empty" : null;
+        return TTAdSdk.initialized ? null : "the SDK is not initialized";
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
@@ -49,7 +46,7 @@ public class TTAdNative {
                 listener.onError(-1, error(slot));
                 return;
             }
-            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            TTRewardVideoAd ad = new TTRewardVideoAd();
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);

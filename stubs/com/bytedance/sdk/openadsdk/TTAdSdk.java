@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 public class TTAdSdk {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -19,10 +18,6 @@ public class TTAdSdk {
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         MAIN.post(() -> {
-            if (TextUtils.isEmpty(config.appId)) {
-                callback.fail(4000, "appId is empty");
-                return;
-            }
             initialized = true;
             callback.success();
         });

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle ad SDK 4.x (com.bytedance.sdk.openadsdk): a reward video that, when shown, plays
-// through its callbacks (shown, complete, reward arrived with the slot's reward, closed) on the main thread;
+// through its callbacks (shown, complete, reward arrived, closed) on the main thread;
 // an ad shows once.
 package com.bytedance.sdk.openadsdk;
 
@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class TTRewardVideoAd {
-    private final AdSlot slot;
     private RewardAdInteractionListener listener;
     private boolean shown;
 
@@ -25,10 +24,6 @@ public class TTRewardVideoAd {
         void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
     }
 
-    TTRewardVideoAd(AdSlot slot) {
-        this.slot = slot;
-    }
-
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
     }
@@ -43,8 +38,8 @@ public class TTRewardVideoAd {
             Bundle reward = new Bundle();
             reward.putInt("reward_extra_key_error_code", 0);
             reward.putString("reward_extra_key_error_msg", "");
-            reward.putString("reward_extra_key_reward_name", slot.rewardName);
-            reward.putInt("reward_extra_key_reward_amount", slot.rewardAmount);
+            reward.putString("reward_extra_key_reward_name", "");
+            reward.putInt("reward_extra_key_reward_amount", 1);
             reward.putFloat("reward_extra_key_reward_propose", 1f);
             listener.onRewardArrived(true, 0, reward);
             listener.onAdClose();

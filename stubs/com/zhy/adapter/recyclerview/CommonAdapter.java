@@ -1,28 +1,16 @@
 // Stand-in for hongyang baseAdapter-recyclerview 3.x (com.zhy.adapter.recyclerview): one-layout adapter that
-// inflates each row and hands it to convert.
+// hands each row to convert (the app's subclass makes its own rows).
 package com.zhy.adapter.recyclerview;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
-    protected int mLayoutId;
-
     public CommonAdapter(Context context, int layoutId, List<T> datas) {
         super(context, datas);
-        mLayoutId = layoutId;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, mLayoutId);
-        onViewHolderCreated(holder, holder.getConvertView());
-        setListener(parent, holder, viewType);
-        return holder;
     }
 
     @Override

@@ -24,17 +24,14 @@ public class StateManager {
     }
 
     public void setContentView(View contentView) {
-        View old = mViews.put(CORE_STATE, contentView);
-        if (old != null) mLayout.removeView(old);
+        mViews.put(CORE_STATE, contentView);
         mLayout.addView(contentView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     boolean showState(String name) {
         if (!mViews.containsKey(name)) {
-            BaseState state = mStates.get(name);
-            if (state == null) return false;
-            View view = state.onCreateView(mLayout.getContext(), mLayout);
+            View view = mStates.get(name).onCreateView(mLayout.getContext(), mLayout);
             mViews.put(name, view);
             mLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 2.x (com.scwang.smart.refresh.layout): a FrameLayout around its content;
 // a downward pull while the content is at its top (or autoRefresh) shows a progress header and calls the
-// refresh listener until finishRefresh. Load-more is only a flag here.
+// refresh listener until finishRefresh. Load-more is not offered.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableRefresh = true;
-    private boolean mEnableLoadMore = true;
     private boolean mRefreshing;
     private OnRefreshListener mRefreshListener;
     private ProgressBar mHeader;
@@ -34,7 +33,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        mEnableLoadMore = enabled;
         return this;
     }
 

@@ -3,7 +3,6 @@
 // whose handleIntent hands it to onResp.
 package com.tencent.mm.opensdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +30,6 @@ public final class WXAPIFactory {
                 if (!(req instanceof PayReq) || ((PayReq) req).prepayId == null) return false;
                 Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                         .putExtra(TYPE, req.getType());
-                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
             }
