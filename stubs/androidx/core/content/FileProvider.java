@@ -1,6 +1,6 @@
 // Stand-in for AndroidX FileProvider (androidx.core.content.FileProvider): shares a file as
 // content://<authority>/root/<absolute path> and serves it back through openFile.
-// The meta-data paths file is not read: any file path is served.
+// No meta-data paths file is needed: any file path is served.
 package androidx.core.content;
 
 import android.content.ContentProvider;

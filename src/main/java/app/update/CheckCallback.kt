@@ -5,7 +5,7 @@ import com.dordeno.framework.update.UpdateAppBean
 
 /**
  * The check-phase twin of UpdateCallback: each UpdateConfig check event goes to an optional lambda.
- * Without a parser the answer is parsed by UpdateConfig itself.
+ * Without a parser the answer is not read (no update).
  */
 class CheckCallback : UpdateConfig.CheckListener {
     private var showLoadingListener: (() -> Unit)? = null

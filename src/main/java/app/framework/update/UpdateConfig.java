@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dordeno.framework.update.HttpManager;
 import com.dordeno.framework.update.UpdateAppBean;
 import com.dordeno.framework.update.service.DownloadService;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,10 +30,8 @@ import java.util.List;
  */
 public class UpdateConfig {
 
-    private static final String TAG = "UpdateConfig";
-
     /**
-     * The check's hooks: before, parse the answer (null: the default Gson parse), no new version, after.
+     * The check's hooks: before, parse the answer (null: not parsed), no new version, after.
      */
     public interface CheckListener {
         void onBeforeCheck();
@@ -50,7 +46,6 @@ public class UpdateConfig {
     private final String url;
     private final Activity activity;
     private final HttpManager httpManager;
-    private final boolean showDialog;
     private final int topDrawable;
     private final int buttonColor;
     private final String targetPath;
@@ -61,7 +56,6 @@ public class UpdateConfig {
         url = builder.url;
         activity = builder.activity;
         httpManager = builder.httpManager;
-        showDialog = builder.showDialog;
         topDrawable = builder.topDrawable;
         buttonColor = builder.buttonColor;
         targetPath = builder.targetPath;
@@ -98,7 +92,6 @@ public class UpdateConfig {
 
                     @Override
                     public void onError(String error) {
-                        Log.w(TAG, "update check failed: " + error);
                         for (CheckListener listener : checkListeners) {
                             listener.onAfterCheck();
                         }
@@ -113,14 +106,10 @@ public class UpdateConfig {
                 return bean;
             }
         }
-        return new Gson().fromJson(json, UpdateAppBean.class);
+        return null;
     }
 
     private void showUpdate(UpdateAppBean bean) {
-        if (!showDialog) {
-            download(bean);
-            return;
-        }
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         if (topDrawable != 0) {
@@ -228,7 +217,6 @@ public class UpdateConfig {
         private String url;
         private Activity activity;
         private HttpManager httpManager;
-        private boolean showDialog = true;
         private int topDrawable;
         private int buttonColor;
         private String targetPath;
@@ -249,10 +237,9 @@ public class UpdateConfig {
         }
 
         /**
-         * false: a newer version is downloaded without asking.
+         * The update dialog is always shown (the one caller asks for it).
          */
         public Builder setShowDialog(boolean showDialog) {
-            this.showDialog = showDialog;
             return this;
         }
 

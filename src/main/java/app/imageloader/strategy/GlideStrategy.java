@@ -65,7 +65,7 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void loadBlurUrlWithRadius(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter) {
-        // blurColor goes to x, the same setter other loaders give errorId.
+        // blurColor goes to error(), the same setter other loaders give errorId.
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)
                 .dontAnimate()
@@ -575,7 +575,7 @@ public class GlideStrategy implements ImageStrategy {
     public long getCacheSize(Context mContext) {
         long cacheSize = 0;
         try {
-            // Byte total of the File returned by f.d.a.b.l. It stays 0 only if the call throws
+            // Byte total of the File returned by Glide.getPhotoCacheDir. It stays 0 only if the call throws
             // before measuring.
             cacheSize = ImageUtils2.getFolderSize(Glide.getPhotoCacheDir(mContext.getApplicationContext()));
         } catch (Exception e) {
@@ -598,7 +598,7 @@ public class GlideStrategy implements ImageStrategy {
 
     @Override
     public void loadBlurUrlWithParams(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter, int leftTopRight, int maxSize) {
-        // blurColor is passed to x, and side, outFilter, leftTopRight and maxSize all go to the
+        // blurColor is passed to error(), and side, outFilter, leftTopRight and maxSize all go to the
         // five-argument BlurTransformation.
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)

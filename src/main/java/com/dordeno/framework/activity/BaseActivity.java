@@ -11,15 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.UiMessageUtils;
 import com.dordeno.framework.dialog.LoadingDialog;
 
-import app.http.subscriber.ErrorHandlingSubscriber;
 import app.rx.RxObserver;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base activity: shows getLayoutId(), listens on the UiMessageUtils bus while it exists, owns one
- * LoadingDialog and subscribes requests through observeData.
+ * LoadingDialog and subscribes requests through RxObserver's observeData.
  */
 public abstract class BaseActivity extends FragmentActivity
         implements UiMessageUtils.UiMessageCallback, RxObserver {
@@ -68,10 +64,5 @@ public abstract class BaseActivity extends FragmentActivity
      */
     @Override
     public void handleMessage(@NonNull UiMessageUtils.UiMessage msg) {
-    }
-
-    @Override
-    public <T> void observeData(@NonNull Observable<T> observable, @NonNull ErrorHandlingSubscriber<T> subscriber) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

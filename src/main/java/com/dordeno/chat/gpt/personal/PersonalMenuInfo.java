@@ -45,9 +45,4 @@ public class PersonalMenuInfo extends BaseMenuInfo implements MultiItemEntity {
     public Class<Activity> getTargetClass() {
         return (Class<Activity>) targetClass;
     }
-
-    @Override
-    public <T extends Activity> void setTargetClass(Class<T> targetClass) {
-        this.targetClass = targetClass;
-    }
 }

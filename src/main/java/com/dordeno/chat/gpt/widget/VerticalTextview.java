@@ -35,10 +35,8 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     private final Runnable showNext = new Runnable() {
         @Override
         public void run() {
-            if (!textList.isEmpty()) {
-                currentIndex = (currentIndex + 1) % textList.size();
-                setText(textList.get(currentIndex));
-            }
+            currentIndex = (currentIndex + 1) % textList.size();
+            setText(textList.get(currentIndex));
             handler.postDelayed(this, stillTime);
         }
     };
@@ -46,7 +44,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     public VerticalTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);
-        setAnimTime(300);
     }
 
     @Override
@@ -100,7 +97,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     public void startAutoScroll() {
         handler.removeCallbacks(showNext);
-        if (currentIndex < 0 && !textList.isEmpty()) {
+        if (currentIndex < 0) {
             currentIndex = 0;
             setCurrentText(textList.get(0));
         }
@@ -109,11 +106,5 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     public void stopAutoScroll() {
         handler.removeCallbacks(showNext);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        stopAutoScroll();
-        super.onDetachedFromWindow();
     }
 }
