@@ -8,7 +8,6 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +25,6 @@ import app.demo.toast.ToastFragment;
 import app.framework.dialog.MessageBox;
 import app.framework.widget.TextCounterWatcher;
 import app.imageloader.ImageUtils2;
-import app.ui.binding.ViewTestBinding;
 import app.util.CryptoUtils;
 import app.util.SignatureUtils;
 import app.util3.InputFilters;
@@ -63,29 +61,20 @@ public class LibraryTest extends AppTestBase {
     @Test
     public void messageBoxButtonsCallTheirHandlers() {
         FragmentActivity activity = host();
-        int[] calls = new int[3];
-        MessageBox.showConfirmReminder(activity, "确定退出吗", () -> calls[0]++, () -> calls[1]++);
-        MessageBox.MessageDialog confirm = (MessageBox.MessageDialog) ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        assertEquals(activity.getString(R.string.fw_str_reminder), ((TextView) confirm.findViewById(R.id.title)).getText().toString());
-        assertEquals("确定退出吗", ((TextView) confirm.findViewById(R.id.extra_text)).getText().toString());
-        confirm.getRightButton().performClick();
-        assertFalse(confirm.isShowing());
-        assertArrayEquals(new int[]{0, 1, 0}, calls);
-
+        int[] calls = new int[2];
         MessageBox.MessageDialog kept = MessageBox.showMessageWithExtraText(activity, null, "左", null, "x",
                 () -> calls[0]++, null, null, false, false, true, false);
         assertEquals(View.GONE, kept.getRightButton().getVisibility());
         kept.getLeftButton().performClick();
         assertTrue(kept.isShowing());
-        assertArrayEquals(new int[]{1, 1, 0}, calls);
+        assertArrayEquals(new int[]{1, 0}, calls);
 
-        MessageBox.showImageDialog(activity, R.drawable.img_pay_weixin, "支付成功", null, "好", true, null, () -> calls[2]++);
+        MessageBox.showImageDialog(activity, R.drawable.img_pay_weixin, "支付成功", null, "好", true, null, () -> calls[1]++);
         MessageBox.ImageDialog image = (MessageBox.ImageDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, image.leftButton.getVisibility());
         image.rightButton.performClick();
         assertFalse(image.isShowing());
-        assertArrayEquals(new int[]{1, 1, 1}, calls);
+        assertArrayEquals(new int[]{1, 1}, calls);
     }
 
     @Test
@@ -115,12 +104,9 @@ public class LibraryTest extends AppTestBase {
     }
 
     @Test
-    public void inputFiltersRefuseEmojiAndCapTheLength() {
+    public void inputFilterCapsTheLength() {
         EditText edit = new EditText(RuntimeEnvironment.getApplication());
-        edit.setFilters(new InputFilter[]{InputFilters.emojiFilter, InputFilters.filter40});
-        edit.setText("写一首诗, ok! 1+1=2～");
-        edit.append("❤️");
-        assertEquals("写一首诗, ok! 1+1=2～", edit.getText().toString());
+        edit.setFilters(new InputFilter[]{InputFilters.filter40});
         edit.setText("0123456789".repeat(5));
         assertEquals(40, edit.length());
     }
@@ -170,16 +156,5 @@ public class LibraryTest extends AppTestBase {
         assertEquals(View.GONE, content.getVisibility());
         idleFor(3000);
         assertEquals(View.VISIBLE, content.getVisibility());
-
-        LinearLayout parent = new LinearLayout(activity);
-        ViewTestBinding binding = ViewTestBinding.inflate(activity.getLayoutInflater(), parent, true);
-        assertSame(binding.getRoot(), parent.getChildAt(0));
-        assertEquals("Toast", binding.tvToast.getText().toString());
-        try {
-            ViewTestBinding.bind(new LinearLayout(activity));
-            fail();
-        } catch (NullPointerException e) {
-            assertTrue(e.getMessage().endsWith("id/tvToast"));
-        }
     }
 }

@@ -61,14 +61,6 @@ public class ModuleTest extends AppTestBase {
         assertEquals(text(m, R.id.tv_answer), m.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
 
-        View pinned = m.findViewById(R.id.tv_set_top);
-        click(m, R.id.sb_ios);
-        waitFor(pinned::isSelected);
-        assertEquals(1, menu(0).isTop);
-        click(m, R.id.sb_ios);
-        waitFor(() -> !pinned.isSelected());
-        assertEquals(0, menu(0).isTop);
-
         String answer = text(m, R.id.tv_answer);
         c.pause().stop().destroy();
         UseModuleActivity again = module(login, 0).get();

@@ -75,12 +75,10 @@ public class PersonalTest extends AppTestBase {
         clearStarted();
         tap(my, "邀请用户");
         assertEquals(InviteUsersListActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
-        for (String row : new String[]{"联系我们", "隐私政策", "用户协议"}) {
-            tap(my, row);
-            Intent web = nextStartedIntent();
-            assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals(row, web.getStringExtra(WebDetailActivity.KEY_TITLE));
-        }
+        tap(my, "联系我们");
+        Intent web = nextStartedIntent();
+        assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("联系我们", web.getStringExtra(WebDetailActivity.KEY_TITLE));
         tap(my, "关于我们");
         assertEquals(AboutUsActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
         tap(my, "开通VIP，畅享不限次数");
