@@ -136,9 +136,12 @@ class MainMenuFragment : BaseListFragment() {
             addItemDecoration(SpaceItemDecoration(30.getDimensionPx()))
             val splitView = LayoutInflater.from(this@MainMenuFragment.context)
                 .inflate(R.layout.view_px30_split, null, false)
+            // The adapter outlives the view, so a re-created view drops the old split rows first.
+            this@MainMenuFragment.adapter.removeAllHeaderView()
             this@MainMenuFragment.adapter.addHeaderView(splitView)
             val footerView = LayoutInflater.from(this@MainMenuFragment.context)
                 .inflate(R.layout.view_main_footer_view_split, null, false)
+            this@MainMenuFragment.adapter.removeAllFooterView()
             this@MainMenuFragment.adapter.addFooterView(footerView)
             adapter = this@MainMenuFragment.adapter
         }

@@ -42,6 +42,9 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
         editText.hint = hint
         mMainMenus.setCommitContent(position, hint)
         val defaultText = hint
+        // A recycled row still carries the watcher of the row it showed before, which would commit
+        // into that row's position.
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -52,7 +55,7 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
                 // string.
                 mMainMenus.setCommitContent(position, if (s?.isEmpty() == true) defaultText else s.toString())
             }
-        })
+        }.also { editText.tag = it })
     }
 
     override fun convert(holder: BaseViewHolder, item: ModuleLabelInfo) {

@@ -52,6 +52,7 @@ class SearchFragment : BaseListFragment(), SearchActivity.KeywordListener {
                 // Earlier results are dropped before the new ones are added.
                 questions.clear()
                 if (CollectionUtils.isEmpty(result)) {
+                    adapter.notifyDataSetChanged()
                     loadingHelper.showEmptyState()
                 } else {
                     questions.addAll(result)

@@ -252,6 +252,9 @@ class PersonalFragment : BaseFragment() {
             onMenuItemClick(adapter, view, position)
         }
 
+        // menuItems and adapter outlive the view, so a re-created view starts from no rows.
+        menuItems.clear()
+
         // The header must stay at position 0, because setStatus refreshes position 0 and loadCoins
         // inserts the VIP row at 1.
         val headerItem = PersonalMenuInfo(0, 0)
@@ -347,6 +350,7 @@ class PersonalFragment : BaseFragment() {
 
         val footerView = LayoutInflater.from(context)
             .inflate(R.layout.view_main_footer_view_split, null, false)
+        adapter.removeAllFooterView()
         adapter.addFooterView(footerView)
 
         recyclerView.adapter = adapter

@@ -37,7 +37,7 @@ public class ViewBindingInflater {
                 binding = (ViewBinding) method.invoke(null,
                         layoutInflater, parent, attachToRoot);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot inflate " + bindingClass, e);
             }
         }
         return (Binding) Objects.requireNonNull(binding);

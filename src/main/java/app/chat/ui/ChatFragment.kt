@@ -66,18 +66,17 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     /**
      * Writes only the history part, or an empty string when there is none. CacheUtils2 is always
-     * written; CacheUtils only when override is true. The work runs on a background task under
-     * lock, which loadCachedHistory also takes.
+     * written; CacheUtils only when override is true. The history is copied on the calling thread;
+     * the work runs on a background task under lock, which loadCachedHistory also takes.
      */
     private fun saveHistory(override: Boolean) {
+        val history = if (answers.size > clearIndex) ArrayList(answers.subList(clearIndex, answers.size)) else null
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Void?>() {
             override fun doInBackground(): Void? {
                 synchronized(lock) {
-                    val json = if (answers.size > clearIndex) {
+                    val json = if (history != null) {
                         GsonUtils.toJson(
-                            answers.subList(
-                                clearIndex, answers.size
-                            )
+                            history
                         )
                     } else {
                         ""
@@ -377,15 +376,13 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         refreshLayout.setEnableLoadMore(false)
         mEdtContent.addTextChangedListener(inputWatcher)
         mTvSend.setOnClickListener { view: View -> onSendClick(view) }
+        // answers outlives the view; a re-created view starts from no rows and loads them again.
+        answers.clear()
         recyclerView.adapter = adapter
+        ClickableMovementMethod.getInstance().addListener(this)
         setupAdapterListeners()
         loadingHelper.setRetryListener { loadExamples() }
         loadExamples()
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ClickableMovementMethod.getInstance().addListener(this)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_chat

@@ -326,7 +326,7 @@ public abstract class MessageBox {
     }
 
     public static synchronized MessageDialog showMessageFull(Context context, String title, String leftLabel, String rightLabel, String extraText, Callback leftCallback, Callback rightCallback, DialogInterface.OnDismissListener listener, boolean cancelable, boolean flag1, boolean flag2) {
-        return showMessageWithExtraText(context, title, leftLabel, rightLabel, extraText, leftCallback, rightCallback, listener, cancelable, false, true, true);
+        return showMessageWithExtraText(context, title, leftLabel, rightLabel, extraText, leftCallback, rightCallback, listener, cancelable, false, true, flag2);
     }
 
     /**

@@ -3,12 +3,12 @@ package app.imageloader.strategy;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -183,18 +183,17 @@ public class GlideStrategy implements ImageStrategy {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@n0 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Both callbacks return true. onError receives the GlideException exactly
-                        // as passed in.
+                        // onError receives the GlideException exactly as passed in.
                         listener.onError(e);
                         return true;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The cast requires a BitmapDrawable. Any other Drawable type throws
-                        // ClassCastException inside this callback.
-                        listener.onResourceReady(((BitmapDrawable) resource).getBitmap());
-                        return true;
+                        // Any Drawable type is handed on as a Bitmap; returning false lets Glide set
+                        // it on imageView too.
+                        listener.onResourceReady(ImageUtils.drawable2Bitmap(resource));
+                        return false;
                     }
                 })
                 .into(imageView);
@@ -477,9 +476,9 @@ public class GlideStrategy implements ImageStrategy {
 
                 File dir = new File(bizPath);
                 if (!dir.exists()) {
-                    // mkdir creates only the last directory level, and its result is ignored. If a
-                    // parent is missing, opening the output throws and onFailure is called.
-                    dir.mkdir();
+                    // mkdirs creates missing parents too, and its result is ignored. If it fails,
+                    // opening the output throws and onFailure is called.
+                    dir.mkdirs();
                 }
 
                 // The suffix comes from the downloaded bytes, not the URL: ".gif" for GIF data and

@@ -82,6 +82,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return footerLayout.getChildCount() - 1;
     }
 
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) return;
+        headerLayout.removeAllViews();
+        notifyItemRangeRemoved(0, 1);
+    }
+
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) return;
+        footerLayout.removeAllViews();
+        notifyItemRangeRemoved(getHeaderLayoutCount() + data.size(), 1);
+    }
+
     private static LinearLayout newRowLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

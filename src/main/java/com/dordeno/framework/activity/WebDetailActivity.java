@@ -115,7 +115,7 @@ public class WebDetailActivity extends BaseTitleActivity {
         webView.setVerticalScrollbarOverlay(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setLongClickable(false);
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //启用DOM存储
         webView.getSettings().setDomStorageEnabled(true);
         //设置缓存大小

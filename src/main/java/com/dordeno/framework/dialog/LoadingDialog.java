@@ -141,6 +141,10 @@ public class LoadingDialog {
                 contentView = LayoutInflater.from(context).inflate(R.layout.fw_dialog_special_loding_layout, null);
                 progressDialog = new ProgressDialog(context, R.style.FWTranslucentLoadingDialog);
                 break;
+            case NORMAL:
+                contentView = LayoutInflater.from(context).inflate(R.layout.fw_dialog_special_loding_layout, null);
+                progressDialog = new ProgressDialog(context);
+                break;
         }
         messageView = contentView.findViewById(R.id.loading_text);
         animationDrawable = (AnimationDrawable) contentView.findViewById(R.id.big_circle).getBackground();

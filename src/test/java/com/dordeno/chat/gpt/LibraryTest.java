@@ -2,7 +2,9 @@ package com.dordeno.chat.gpt;
 
 import android.content.Context;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.InputFilter;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +28,8 @@ import app.demo.toast.ToastFragment;
 import app.framework.dialog.MessageBox;
 import app.framework.widget.TextCounterWatcher;
 import app.imageloader.ImageUtils2;
+import app.imageloader.listener.ImageLoadListener;
+import app.imageloader.listener.SaveListener;
 import app.util.CryptoUtils;
 import app.util.SignatureUtils;
 import app.util3.InputFilters;
@@ -75,6 +80,11 @@ public class LibraryTest extends AppTestBase {
         image.rightButton.performClick();
         assertFalse(image.isShowing());
         assertArrayEquals(new int[]{1, 1}, calls);
+
+        MessageBox.MessageDialog held = MessageBox.showMessageWithFlag(activity, null, null, "好", "x", false, null, () -> calls[1]++);
+        held.getRightButton().performClick();
+        assertTrue(held.isShowing());
+        assertArrayEquals(new int[]{1, 2}, calls);
     }
 
     @Test
@@ -86,6 +96,39 @@ public class LibraryTest extends AppTestBase {
         waitFor(() -> fromRes.getDrawable() != null && fromUrl.getDrawable() != null);
         assertEquals(48, ((BitmapDrawable) fromRes.getDrawable()).getBitmap().getWidth());
         assertEquals(96, ((BitmapDrawable) fromUrl.getDrawable()).getBitmap().getWidth());
+
+        ImageView withListener = new ImageView(app);
+        Bitmap[] ready = {null};
+        ImageLoader.INSTANCE.loadImage(server.url() + "icon/1.png", withListener, new ImageLoadListener() {
+            public void onStart() {
+            }
+
+            public void onResourceReady(Bitmap resource) {
+                ready[0] = resource;
+            }
+
+            public void onError(Exception e) {
+            }
+        });
+        waitFor(() -> ready[0] != null);
+        assertSame(ready[0], ((BitmapDrawable) withListener.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void saveImageMakesTheMissingFolders() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Files.createTempDirectory("saved").toFile(), "a/b");
+        boolean[] saved = {false};
+        ImageLoader.INSTANCE.saveImage(RuntimeEnvironment.getApplication(), server.url() + "icon/1.png", "icon", dir.getPath(), new SaveListener() {
+            public void onSuccess() {
+                saved[0] = true;
+            }
+
+            public void onFailure() {
+            }
+        });
+        assertTrue(saved[0]);
+        assertTrue(new File(dir, "icon.jpg").length() > 0);
     }
 
     @Test
@@ -101,6 +144,10 @@ public class LibraryTest extends AppTestBase {
         idleFor(1);
         assertFalse(dialog.isShowing());
         assertEquals(LoadingDialog.REASON_TIMEOUT, reason[0]);
+
+        LoadingDialog normal = new LoadingDialog(host(), LoadingDialog.LoadingDialogStyle.NORMAL);
+        normal.showMessage("加载中");
+        assertTrue(normal.isShowing());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class MainScreenTest extends AppTestBase {
         // in through the chrome client X5 set on it, as a page's alert() would.
         WebView system = (WebView) web.webView.getView();
         assertEquals(server.url() + "page", shadowOf(system).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, system.getSettings().getMixedContentMode());
         boolean[] confirmed = {false};
         shadowOf(system).getWebChromeClient().onJsAlert(system, server.url(), "你好", new JsResult(r -> confirmed[0] = true));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

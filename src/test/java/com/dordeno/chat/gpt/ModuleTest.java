@@ -13,10 +13,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.module.ModuleLabelPanel;
 import app.net.api.Api;
 import app.util.AppHelper;
 import com.dordeno.chat.gpt.menus.UseModuleActivity;
 import com.dordeno.chat.gpt.model.MainMenus;
+import com.dordeno.chat.gpt.model.ModuleLabelInfo;
 import com.dordeno.chat.gpt.search.SearchActivity;
 
 import static org.junit.Assert.*;
@@ -73,6 +78,27 @@ public class ModuleTest extends AppTestBase {
         waitFor(() -> found.getChildCount() == 1);
         found.getChildAt(0).performClick();
         waitFor(() -> text(again, R.id.edt_edit_content).equals("帮我写一份产品经理的周报"));
+    }
+
+    private static ModuleLabelInfo editLabel(String hint) {
+        ModuleLabelInfo label = new ModuleLabelInfo();
+        label.extType = "1";
+        label.extText = Collections.singletonList(hint);
+        return label;
+    }
+
+    @Test
+    public void aRecycledEditRowCommitsOnlyIntoItsNewRow() {
+        RecyclerView rows = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        MainMenus menus = new MainMenus();
+        new ModuleLabelPanel(rows).setData(menus, Arrays.asList(editLabel("3天"), editLabel("300字")));
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, ModuleLabelInfo.EDIT);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1); // scrolled: the row's holder now shows the second label
+        ((EditText) holder.itemView.findViewById(R.id.txt_hint)).setText("500字");
+        assertEquals("3天", menus.getCommitContent().get(0));
+        assertEquals("500字", menus.getCommitContent().get(1));
     }
 
     @Test

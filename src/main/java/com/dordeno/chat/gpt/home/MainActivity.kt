@@ -154,9 +154,9 @@ class MainActivity : BaseActivity() {
                 if (position == 0) {
                     BarUtils.setStatusBarColor(this@MainActivity, ContextCompat.getColor(this@MainActivity, R.color.main_background))
                 } else if (1 == position) {
-                    // Page 1 gets a transparent status bar backed by headForeground.
+                    // Page 1 gets a transparent status bar backed by a copy of headForeground.
                     BarUtils.setStatusBarColor(this@MainActivity, ContextCompat.getColor(this@MainActivity, R.color.transparent))
-                        .setBackground(headForeground)
+                        .setBackground(headForeground?.constantState?.newDrawable())
                 }
             }
         })
@@ -164,8 +164,8 @@ class MainActivity : BaseActivity() {
 
     companion object {
         /**
-         * This drawable is loaded once per process from the application context and shared by
-         * every MainActivity.
+         * This drawable is loaded once per process from the application context; each status bar
+         * gets its own copy, so no view holds on to the shared one.
          */
         private val headForeground: Drawable? =
             ContextCompat.getDrawable(Utils.getApp(), R.drawable.shape_head_fg)

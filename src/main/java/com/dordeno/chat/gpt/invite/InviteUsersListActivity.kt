@@ -22,7 +22,8 @@ import app.util2.showToast
 class InviteUsersListActivity : BaseTitleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentUtils.add(supportFragmentManager, InviteFragment(), R.id.fl_layout)
+        // After a re-creation the fragment manager has already restored the list fragment.
+        if (savedInstanceState == null) FragmentUtils.add(supportFragmentManager, InviteFragment(), R.id.fl_layout)
         titleText=getString(R.string.str_invite_user_list)
     }
 
