@@ -12,7 +12,7 @@ import com.dordeno.chat.gpt.R;
 import com.dordeno.chat.gpt.member.MembershipCardInfo;
 import com.dordeno.chat.gpt.member.MembershipCardView;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -106,7 +106,7 @@ public class MembershipCardListView {
         }
 
         @Override
-        @l0
+        @NonNull
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = new MembershipCardView(mContext);
             ViewHolder holder = ViewHolder.createViewHolder(mContext, itemView);

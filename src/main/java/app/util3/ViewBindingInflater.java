@@ -3,7 +3,7 @@ package app.util3;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
@@ -24,7 +24,7 @@ public class ViewBindingInflater {
 
 
     @SuppressWarnings("unchecked")
-    @l0
+    @NonNull
     public static <Binding extends ViewBinding> Binding inflateBinding(Class<?> viewClazz,
                                                                LayoutInflater layoutInflater, ViewGroup parent, boolean attachToRoot) {
 

@@ -13,56 +13,56 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.dordeno.chat.gpt.R;
 import com.dordeno.chat.gpt.widget.NoScrollEditTextView;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code activity_menu_detail.xml}.
  */
 public final class ActivityMenuDetailBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0
+  @NonNull
   public final NoScrollEditTextView edtEditContent;
 
-  @l0
+  @NonNull
   public final LinearLayout llAnswerContainer;
 
-  @l0
+  @NonNull
   public final LinearLayout llClearContainer;
 
-  @l0
+  @NonNull
   public final NestedScrollView nsContainer;
 
-  @l0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @l0
+  @NonNull
   public final SwitchButton sbIos;
 
-  @l0
+  @NonNull
   public final TextView tvCreate;
 
-  @l0
+  @NonNull
   public final TextView tvHowToAsk;
 
-  @l0
+  @NonNull
   public final TextView tvSetTop;
 
-  @l0
+  @NonNull
   public final TextView txtClear;
 
-  @l0
+  @NonNull
   public final TextView txtContentCount;
 
-  public ActivityMenuDetailBinding(@l0 LinearLayout rootView,
-      @l0 NoScrollEditTextView edtEditContent, @l0 LinearLayout llAnswerContainer,
-      @l0 LinearLayout llClearContainer, @l0 NestedScrollView nsContainer,
-      @l0 RecyclerView recyclerView, @l0 SwitchButton sbIos, @l0 TextView tvCreate,
-      @l0 TextView tvHowToAsk, @l0 TextView tvSetTop, @l0 TextView txtClear,
-      @l0 TextView txtContentCount) {
+  public ActivityMenuDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull NoScrollEditTextView edtEditContent, @NonNull LinearLayout llAnswerContainer,
+      @NonNull LinearLayout llClearContainer, @NonNull NestedScrollView nsContainer,
+      @NonNull RecyclerView recyclerView, @NonNull SwitchButton sbIos, @NonNull TextView tvCreate,
+      @NonNull TextView tvHowToAsk, @NonNull TextView tvSetTop, @NonNull TextView txtClear,
+      @NonNull TextView txtContentCount) {
     this.rootView = rootView;
     this.edtEditContent = edtEditContent;
     this.llAnswerContainer = llAnswerContainer;
@@ -78,21 +78,21 @@ public final class ActivityMenuDetailBinding implements ViewBinding {
   }
 
   @Override
-  @l0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ActivityMenuDetailBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityMenuDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root gets no parent layout params and stays detached until a caller
     // adds it.
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ActivityMenuDetailBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityMenuDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still builds layout params from parent. The root is then added
     // by hand, so it is attached at most once. A null parent with attachToParent true throws
     // NullPointerException.
@@ -103,8 +103,8 @@ public final class ActivityMenuDetailBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ActivityMenuDetailBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ActivityMenuDetailBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Views are looked up in field order under rootView. The first absent one stops the search, so

@@ -10,28 +10,28 @@ import android.widget.TextView;
 import com.dordeno.chat.gpt.R;
 import com.dordeno.framework.widget.ClearEditText;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code activity_search_layout.xml}.
  */
 public final class ActivitySearchLayoutBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0
+  @NonNull
   public final ClearEditText clearEdt;
 
-  @l0
+  @NonNull
   public final FrameLayout flLayout;
 
-  @l0
+  @NonNull
   public final TextView txtCancel;
 
-  public ActivitySearchLayoutBinding(@l0 LinearLayout rootView, @l0 ClearEditText clearEdt,
-      @l0 FrameLayout flLayout, @l0 TextView txtCancel) {
+  public ActivitySearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull ClearEditText clearEdt,
+      @NonNull FrameLayout flLayout, @NonNull TextView txtCancel) {
     this.rootView = rootView;
     this.clearEdt = clearEdt;
     this.flLayout = flLayout;
@@ -39,19 +39,19 @@ public final class ActivitySearchLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @l0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ActivitySearchLayoutBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySearchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ActivitySearchLayoutBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySearchLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent without attaching. The root is added below, so attachToParent
     // true needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_search_layout, parent, false);
@@ -61,8 +61,8 @@ public final class ActivitySearchLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ActivitySearchLayoutBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ActivitySearchLayoutBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // The first of the three views not found stops the search, and its id is named in the

@@ -9,43 +9,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dordeno.chat.gpt.R;
 import com.dordeno.framework.widget.RGB565ImageView;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code activity_splash.xml}.
  */
 public final class ActivitySplashBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @l0
+  @NonNull
   public final RGB565ImageView imgLogo;
 
-  @l0
+  @NonNull
   public final RGB565ImageView imgTest;
 
-  public ActivitySplashBinding(@l0 ConstraintLayout rootView, @l0 RGB565ImageView imgLogo,
-      @l0 RGB565ImageView imgTest) {
+  public ActivitySplashBinding(@NonNull ConstraintLayout rootView, @NonNull RGB565ImageView imgLogo,
+      @NonNull RGB565ImageView imgTest) {
     this.rootView = rootView;
     this.imgLogo = imgLogo;
     this.imgTest = imgTest;
   }
 
   @Override
-  @l0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ActivitySplashBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ActivitySplashBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Layout params come from parent while inflating detached. The root is added below, so
     // attachToParent true requires a non-null parent.
@@ -56,8 +56,8 @@ public final class ActivitySplashBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ActivitySplashBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Both images are required. The first missing one stops the lookup and its id goes into the

@@ -9,28 +9,28 @@ import android.widget.TextView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code activity_test_binding_layout.xml}.
  */
 public final class ActivityTestBindingLayoutBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @l0
+  @NonNull
   public final TextView tvLoading;
 
-  @l0
+  @NonNull
   public final TextView tvToast;
 
-  public ActivityTestBindingLayoutBinding(@l0 LinearLayout rootView,
-      @l0 FrameLayout frameLayout, @l0 TextView tvLoading, @l0 TextView tvToast) {
+  public ActivityTestBindingLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout frameLayout, @NonNull TextView tvLoading, @NonNull TextView tvToast) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.tvLoading = tvLoading;
@@ -38,19 +38,19 @@ public final class ActivityTestBindingLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @l0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ActivityTestBindingLayoutBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityTestBindingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ActivityTestBindingLayoutBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityTestBindingLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params without attaching. The root is added below, so attachToParent
     // true requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_test_binding_layout, parent, false);
@@ -60,8 +60,8 @@ public final class ActivityTestBindingLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ActivityTestBindingLayoutBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ActivityTestBindingLayoutBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     missingId: {

@@ -10,43 +10,43 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code fragment_chat.xml}.
  */
 public final class FragmentChatBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @l0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public FragmentChatBinding(@l0 LinearLayout rootView, @l0 RecyclerView recyclerView,
-      @l0 SmartRefreshLayout refreshLayout) {
+  public FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 
   @Override
-  @l0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static FragmentChatBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static FragmentChatBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent,
+  @NonNull
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates detached so layout params still come from parent. The root is attached below, and
     // attachToParent with a null parent throws NullPointerException.
@@ -57,8 +57,8 @@ public final class FragmentChatBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static FragmentChatBinding bind(@l0 View rootView) {
+  @NonNull
+  public static FragmentChatBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // The list is looked up before the refresh layout. Whichever is missing first is the one named

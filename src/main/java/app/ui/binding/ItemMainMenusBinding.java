@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -21,22 +21,22 @@ public final class ItemMainMenusBinding implements ViewBinding {
     /**
      * 布局根视图
      */
-    @l0
+    @NonNull
     public final CardView root;
 
-    @l0
+    @NonNull
     public final CardView cardView;
 
-    @l0
+    @NonNull
     public final ImageView imgLeftLabel;
 
-    @l0
+    @NonNull
     public final TextView txtTitle;
 
-    public ItemMainMenusBinding(@l0 CardView root,
-                                @l0 CardView cardView,
-                                @l0 ImageView imgLeftLabel,
-                                @l0 TextView txtTitle) {
+    public ItemMainMenusBinding(@NonNull CardView root,
+                                @NonNull CardView cardView,
+                                @NonNull ImageView imgLeftLabel,
+                                @NonNull TextView txtTitle) {
         this.root = root;
         this.cardView = cardView;
         this.imgLeftLabel = imgLeftLabel;
@@ -44,18 +44,18 @@ public final class ItemMainMenusBinding implements ViewBinding {
     }
 
     @Override
-    @l0
+    @NonNull
     public CardView getRoot() {
         return root;
     }
 
-    @l0
-    public static ItemMainMenusBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemMainMenusBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static ItemMainMenusBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemMainMenusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets the parent shape the layout params while bind()
         // still receives the inflated root.
         View root = inflater.inflate(R.layout.item_main_menus_layout, parent, false);
@@ -67,8 +67,8 @@ public final class ItemMainMenusBinding implements ViewBinding {
         return bind(root);
     }
 
-    @l0
-    public static ItemMainMenusBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ItemMainMenusBinding bind(@NonNull View rootView) {
         // The layout root must itself be a CardView; it is stored both as root and as cardView.
         CardView cardView = (CardView) rootView;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -20,36 +20,36 @@ public final class ItemModuleEditLabelBinding implements ViewBinding {
     /**
      * 布局根视图
      */
-    @l0
+    @NonNull
     public final LinearLayout root;
 
-    @l0
+    @NonNull
     public final EditText txtHint;
 
-    @l0
+    @NonNull
     public final TextView txtTitle;
 
-    public ItemModuleEditLabelBinding(@l0 LinearLayout root,
-                                      @l0 EditText txtHint,
-                                      @l0 TextView txtTitle) {
+    public ItemModuleEditLabelBinding(@NonNull LinearLayout root,
+                                      @NonNull EditText txtHint,
+                                      @NonNull TextView txtTitle) {
         this.root = root;
         this.txtHint = txtHint;
         this.txtTitle = txtTitle;
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @l0
-    public static ItemModuleEditLabelBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemModuleEditLabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static ItemModuleEditLabelBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemModuleEditLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false here so bind() gets the layout root, not the parent; attaching is
         // done below.
         View root = inflater.inflate(R.layout.item_module_edit_label, parent, false);
@@ -60,8 +60,8 @@ public final class ItemModuleEditLabelBinding implements ViewBinding {
         return bind(root);
     }
 
-    @l0
-    public static ItemModuleEditLabelBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ItemModuleEditLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -21,36 +21,36 @@ public final class ItemModuleLabelBinding implements ViewBinding {
     /**
      * 布局根视图
      */
-    @l0
+    @NonNull
     public final LinearLayout root;
 
-    @l0
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @l0
+    @NonNull
     public final TextView txtTitle;
 
-    public ItemModuleLabelBinding(@l0 LinearLayout root,
-                                  @l0 RecyclerView recyclerView,
-                                  @l0 TextView txtTitle) {
+    public ItemModuleLabelBinding(@NonNull LinearLayout root,
+                                  @NonNull RecyclerView recyclerView,
+                                  @NonNull TextView txtTitle) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.txtTitle = txtTitle;
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @l0
-    public static ItemModuleLabelBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemModuleLabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static ItemModuleLabelBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemModuleLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps bind() working on the inflated root; attaching is done
         // by hand below.
         View root = inflater.inflate(R.layout.item_module_label, parent, false);
@@ -61,8 +61,8 @@ public final class ItemModuleLabelBinding implements ViewBinding {
         return bind(root);
     }
 
-    @l0
-    public static ItemModuleLabelBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ItemModuleLabelBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -18,31 +18,31 @@ public final class ItemModuleSubLabelBinding implements ViewBinding {
     /**
      * 布局根视图
      */
-    @l0
+    @NonNull
     public final TextView root;
 
-    @l0
+    @NonNull
     public final TextView txtRoot;
 
-    public ItemModuleSubLabelBinding(@l0 TextView root,
-                                     @l0 TextView txtRoot) {
+    public ItemModuleSubLabelBinding(@NonNull TextView root,
+                                     @NonNull TextView txtRoot) {
         this.root = root;
         this.txtRoot = txtRoot;
     }
 
     @Override
-    @l0
+    @NonNull
     public TextView getRoot() {
         return root;
     }
 
-    @l0
-    public static ItemModuleSubLabelBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemModuleSubLabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static ItemModuleSubLabelBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemModuleSubLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_module_sub_label, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -50,8 +50,8 @@ public final class ItemModuleSubLabelBinding implements ViewBinding {
         return bind(root);
     }
 
-    @l0
-    public static ItemModuleSubLabelBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ItemModuleSubLabelBinding bind(@NonNull View rootView) {
         // The whole layout is a single TextView, so there are no child IDs to check, only a null
         // root.
         if (rootView == null) {

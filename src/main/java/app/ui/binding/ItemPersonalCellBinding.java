@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -20,26 +20,26 @@ public final class ItemPersonalCellBinding implements ViewBinding {
     /**
      * 布局根视图
      */
-    @l0
+    @NonNull
     public final LinearLayout root;
 
-    @l0
+    @NonNull
     public final ImageView imgArrow;
 
-    @l0
+    @NonNull
     public final ImageView imgLeftLabel;
 
-    @l0
+    @NonNull
     public final TextView txtSubTitle;
 
-    @l0
+    @NonNull
     public final TextView txtTitle;
 
-    public ItemPersonalCellBinding(@l0 LinearLayout root,
-                                   @l0 ImageView imgArrow,
-                                   @l0 ImageView imgLeftLabel,
-                                   @l0 TextView txtSubTitle,
-                                   @l0 TextView txtTitle) {
+    public ItemPersonalCellBinding(@NonNull LinearLayout root,
+                                   @NonNull ImageView imgArrow,
+                                   @NonNull ImageView imgLeftLabel,
+                                   @NonNull TextView txtSubTitle,
+                                   @NonNull TextView txtTitle) {
         this.root = root;
         this.imgArrow = imgArrow;
         this.imgLeftLabel = imgLeftLabel;
@@ -48,18 +48,18 @@ public final class ItemPersonalCellBinding implements ViewBinding {
     }
 
     @Override
-    @l0
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @l0
-    public static ItemPersonalCellBinding inflate(@l0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemPersonalCellBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0
-    public static ItemPersonalCellBinding inflate(@l0 LayoutInflater inflater, @n0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemPersonalCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_personal_cell_layout, parent, false);
         // Inflated with attach false so bind() sees the layout root; parent must be non-null when
         // attachToParent is true.
@@ -69,8 +69,8 @@ public final class ItemPersonalCellBinding implements ViewBinding {
         return bind(root);
     }
 
-    @l0
-    public static ItemPersonalCellBinding bind(@l0 View rootView) {
+    @NonNull
+    public static ItemPersonalCellBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -11,35 +11,35 @@ import com.dordeno.chat.gpt.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_member_head_layout.xml}.
  */
 public final class ViewMemberHeadLayoutBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @l0
+  @NonNull
   public final ConstraintLayout clHead;
 
-  @l0
+  @NonNull
   public final CircleImageView imgHead;
 
-  @l0
+  @NonNull
   public final TextView tvAdv;
 
-  @l0
+  @NonNull
   public final TextView tvLeftCount;
 
-  @l0
+  @NonNull
   public final TextView tvUserName;
 
-  public ViewMemberHeadLayoutBinding(@l0 ConstraintLayout rootView,
-      @l0 ConstraintLayout clHead, @l0 CircleImageView imgHead, @l0 TextView tvAdv,
-      @l0 TextView tvLeftCount, @l0 TextView tvUserName) {
+  public ViewMemberHeadLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clHead, @NonNull CircleImageView imgHead, @NonNull TextView tvAdv,
+      @NonNull TextView tvLeftCount, @NonNull TextView tvUserName) {
     this.rootView = rootView;
     this.clHead = clHead;
     this.imgHead = imgHead;
@@ -49,19 +49,19 @@ public final class ViewMemberHeadLayoutBinding implements ViewBinding {
   }
 
   @Override
-  @l0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ViewMemberHeadLayoutBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ViewMemberHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ViewMemberHeadLayoutBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewMemberHeadLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, but attaching is done below. attachToParent with a null
     // parent throws NullPointerException.
     View root = inflater.inflate(R.layout.view_member_head_layout, parent, false);
@@ -71,8 +71,8 @@ public final class ViewMemberHeadLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ViewMemberHeadLayoutBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ViewMemberHeadLayoutBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Lookups run in field order, and the first missing view ends the search. The id left in id is

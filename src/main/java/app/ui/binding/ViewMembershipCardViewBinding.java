@@ -10,44 +10,44 @@ import androidx.cardview.widget.CardView;
 import com.dordeno.chat.gpt.R;
 import com.dordeno.chat.gpt.widget.MiddleLineTextView;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_membership_card_view.xml}.
  */
 public final class ViewMembershipCardViewBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final View rootView;
 
-  @l0
+  @NonNull
   public final CardView cdContainerAnswer;
 
-  @l0
+  @NonNull
   public final TextView txtCardDays;
 
-  @l0
+  @NonNull
   public final TextView txtCardName;
 
-  @l0
+  @NonNull
   public final TextView txtCardPrice;
 
-  @l0
+  @NonNull
   public final MiddleLineTextView txtCardPriceOrigin;
 
-  @l0
+  @NonNull
   public final TextView txtHot;
 
-  @l0
+  @NonNull
   public final TextView txtMoneySymbol;
 
-  @l0
+  @NonNull
   public final MiddleLineTextView txtMoneySymbolOrigin;
 
-  public ViewMembershipCardViewBinding(@l0 View rootView, @l0 CardView cdContainerAnswer,
-      @l0 TextView txtCardDays, @l0 TextView txtCardName, @l0 TextView txtCardPrice,
-      @l0 MiddleLineTextView txtCardPriceOrigin, @l0 TextView txtHot,
-      @l0 TextView txtMoneySymbol, @l0 MiddleLineTextView txtMoneySymbolOrigin) {
+  public ViewMembershipCardViewBinding(@NonNull View rootView, @NonNull CardView cdContainerAnswer,
+      @NonNull TextView txtCardDays, @NonNull TextView txtCardName, @NonNull TextView txtCardPrice,
+      @NonNull MiddleLineTextView txtCardPriceOrigin, @NonNull TextView txtHot,
+      @NonNull TextView txtMoneySymbol, @NonNull MiddleLineTextView txtMoneySymbolOrigin) {
     this.rootView = rootView;
     this.cdContainerAnswer = cdContainerAnswer;
     this.txtCardDays = txtCardDays;
@@ -60,7 +60,7 @@ public final class ViewMembershipCardViewBinding implements ViewBinding {
   }
 
   @Override
-  @l0
+  @NonNull
   public View getRoot() {
     return rootView;
   }
@@ -69,9 +69,9 @@ public final class ViewMembershipCardViewBinding implements ViewBinding {
    * There is no detached variant. The layout is inflated straight into parent, so parent is
    * required and becomes this binding's root.
    */
-  @l0
-  public static ViewMembershipCardViewBinding inflate(@l0 LayoutInflater inflater,
-      @l0 ViewGroup parent) {
+  @NonNull
+  public static ViewMembershipCardViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -83,8 +83,8 @@ public final class ViewMembershipCardViewBinding implements ViewBinding {
     return bind(parent);
   }
 
-  @l0
-  public static ViewMembershipCardViewBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ViewMembershipCardViewBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Views are checked in field order. The first missing one ends the search and is the only id

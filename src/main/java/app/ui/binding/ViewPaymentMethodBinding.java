@@ -9,44 +9,44 @@ import android.widget.TextView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_payment_method.xml}.
  */
 public final class ViewPaymentMethodBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0
+  @NonNull
   public final ImageView imgPayMethodLabel;
 
-  @l0
+  @NonNull
   public final TextView txtPayMethodTxt;
 
-  public ViewPaymentMethodBinding(@l0 LinearLayout rootView, @l0 ImageView imgPayMethodLabel,
-      @l0 TextView txtPayMethodTxt) {
+  public ViewPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgPayMethodLabel,
+      @NonNull TextView txtPayMethodTxt) {
     this.rootView = rootView;
     this.imgPayMethodLabel = imgPayMethodLabel;
     this.txtPayMethodTxt = txtPayMethodTxt;
   }
 
   @Override
-  @l0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ViewPaymentMethodBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ViewPaymentMethodBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewPaymentMethodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below, and attachToParent with a
     // null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.view_payment_method, parent, false);
@@ -56,8 +56,8 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ViewPaymentMethodBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ViewPaymentMethodBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // Lookups run in field order. A missing view exits the block with its id still in id, which is

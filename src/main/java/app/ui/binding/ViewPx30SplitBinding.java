@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_px30_split.xml}.
  */
 public final class ViewPx30SplitBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final View rootView;
 
-  public ViewPx30SplitBinding(@l0 View rootView) {
+  public ViewPx30SplitBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @l0
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ViewPx30SplitBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPx30SplitBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ViewPx30SplitBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewPx30SplitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only gives layout params. The root is attached below, which throws
     // NullPointerException if attachToParent is true and parent is null.
     View root = inflater.inflate(R.layout.view_px30_split, parent, false);
@@ -44,8 +44,8 @@ public final class ViewPx30SplitBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ViewPx30SplitBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ViewPx30SplitBinding bind(@NonNull View rootView) {
     // With no child ids to find, only a null root is rejected.
     if (rootView == null) {
       throw new NullPointerException("rootView");

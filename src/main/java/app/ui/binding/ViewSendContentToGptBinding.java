@@ -9,44 +9,44 @@ import android.widget.TextView;
 
 import com.dordeno.chat.gpt.R;
 
-import e.b.l0;
-import e.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code view_send_content_to_gpt.xml}.
  */
 public final class ViewSendContentToGptBinding implements ViewBinding {
-  @l0
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0
+  @NonNull
   public final EditText edtContent;
 
-  @l0
+  @NonNull
   public final TextView txtSend;
 
-  public ViewSendContentToGptBinding(@l0 LinearLayout rootView, @l0 EditText edtContent,
-      @l0 TextView txtSend) {
+  public ViewSendContentToGptBinding(@NonNull LinearLayout rootView, @NonNull EditText edtContent,
+      @NonNull TextView txtSend) {
     this.rootView = rootView;
     this.edtContent = edtContent;
     this.txtSend = txtSend;
   }
 
   @Override
-  @l0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0
-  public static ViewSendContentToGptBinding inflate(@l0 LayoutInflater inflater) {
+  @NonNull
+  public static ViewSendContentToGptBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0
-  public static ViewSendContentToGptBinding inflate(@l0 LayoutInflater inflater,
-      @n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewSendContentToGptBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. The root is added below, so attachToParent true requires
     // a non-null parent.
     View root = inflater.inflate(R.layout.view_send_content_to_gpt, parent, false);
@@ -56,8 +56,8 @@ public final class ViewSendContentToGptBinding implements ViewBinding {
     return bind(root);
   }
 
-  @l0
-  public static ViewSendContentToGptBinding bind(@l0 View rootView) {
+  @NonNull
+  public static ViewSendContentToGptBinding bind(@NonNull View rootView) {
     // Leaving the block early keeps in id the view that was not found.
     int id;
     // The first of the two views not found stops the lookup, and its id is reported by name.

@@ -1,6 +1,6 @@
 package com.dordeno.framework.update;
 
-import e.b.l0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.Serializable;
@@ -12,11 +12,11 @@ import java.util.Map;
  */
 public interface HttpManager extends Serializable {
 
-    void asyncGet(@l0 String url, @l0 Map<String, String> params, @l0 ResponseCallback callBack);
+    void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull ResponseCallback callBack);
 
-    void asyncPost(@l0 String url, @l0 Map<String, String> params, @l0 ResponseCallback callBack);
+    void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull ResponseCallback callBack);
 
-    void download(@l0 String url, @l0 String path, @l0 String fileName, @l0 DownloadCallback callback);
+    void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback);
 
     interface ResponseCallback {
         void onResponse(String response);
