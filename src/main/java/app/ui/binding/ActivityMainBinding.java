@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding for R.layout.activity_main: an ImageView, a MagicIndicator inside or beside a
+ * Binding for R.layout.activity_main: an ImageView, a MagicIndicator inside a
  * ConstraintLayout, and a ViewPager2, all under a RelativeLayout root.
  */
 public final class ActivityMainBinding implements ViewBinding {

@@ -57,7 +57,7 @@ public final class FragmentTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvToast;
-      TextView tvToast = (TextView) rootView.findViewById(id);
+      TextView tvToast = rootView.findViewById(id);
       if (tvToast == null) {
         break missingId;
       }

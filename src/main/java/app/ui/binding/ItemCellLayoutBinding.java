@@ -74,25 +74,25 @@ public final class ItemCellLayoutBinding implements ViewBinding {
       // Views are checked in this order, and the first missing one is the one reported. A later
       // missing view only shows up once the earlier one is present.
       id = R.id.img_arrow;
-      ImageView imgArrow = (ImageView) rootView.findViewById(id);
+      ImageView imgArrow = rootView.findViewById(id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.img_left_label;
-      ImageView imgLeftLabel = (ImageView) rootView.findViewById(id);
+      ImageView imgLeftLabel = rootView.findViewById(id);
       if (imgLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_sub_title;
-      TextView txtSubTitle = (TextView) rootView.findViewById(id);
+      TextView txtSubTitle = rootView.findViewById(id);
       if (txtSubTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class ItemChatAnswerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so only the first missing ID is reported per call.
       id = R.id.cd_container_answer;
-      CardView cdContainerAnswer = (CardView) rootView.findViewById(id);
+      CardView cdContainerAnswer = rootView.findViewById(id);
       if (cdContainerAnswer == null) {
         break missingId;
       }
 
       id = R.id.csl_buttons;
-      LinearLayout cslButtons = (LinearLayout) rootView.findViewById(id);
+      LinearLayout cslButtons = rootView.findViewById(id);
       if (cslButtons == null) {
         break missingId;
       }
 
       id = R.id.ll_copy;
-      LinearLayout llCopy = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCopy = rootView.findViewById(id);
       if (llCopy == null) {
         break missingId;
       }
 
       id = R.id.ll_del;
-      LinearLayout llDel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDel = rootView.findViewById(id);
       if (llDel == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ItemChatAnswerBinding implements ViewBinding {
       id = R.id.tv_answer;
       // The tv_answer view must be declared as TextViewFixTouchConsume in the layout. A plain
       // TextView there throws ClassCastException.
-      TextViewFixTouchConsume tvAnswer = (TextViewFixTouchConsume) rootView.findViewById(id);
+      TextViewFixTouchConsume tvAnswer = rootView.findViewById(id);
       if (tvAnswer == null) {
         break missingId;
       }

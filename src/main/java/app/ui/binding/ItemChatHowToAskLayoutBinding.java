@@ -67,7 +67,7 @@ public final class ItemChatHowToAskLayoutBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.ll_container;
-      RelativeLayout llContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ItemChatInputQuestionBinding implements ViewBinding {
       // cd_container is checked before tv_question, so if both are absent only cd_container is
       // named.
       id = R.id.cd_container;
-      CardView cdContainer = (CardView) rootView.findViewById(id);
+      CardView cdContainer = rootView.findViewById(id);
       if (cdContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_question;
-      TextView tvQuestion = (TextView) rootView.findViewById(id);
+      TextView tvQuestion = rootView.findViewById(id);
       if (tvQuestion == null) {
         break missingId;
       }

@@ -80,33 +80,33 @@ public final class ItemChatModuleAnswerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first missing ID is the only one reported.
       id = R.id.cd_container_answer;
-      CardView cdContainerAnswer = (CardView) rootView.findViewById(id);
+      CardView cdContainerAnswer = rootView.findViewById(id);
       if (cdContainerAnswer == null) {
         break missingId;
       }
 
       id = R.id.csl_buttons;
-      LinearLayout cslButtons = (LinearLayout) rootView.findViewById(id);
+      LinearLayout cslButtons = rootView.findViewById(id);
       if (cslButtons == null) {
         break missingId;
       }
 
       id = R.id.ll_copy;
-      LinearLayout llCopy = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCopy = rootView.findViewById(id);
       if (llCopy == null) {
         break missingId;
       }
 
       id = R.id.ll_del;
-      LinearLayout llDel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDel = rootView.findViewById(id);
       if (llDel == null) {
         break missingId;
       }
 
       id = R.id.tv_answer;
-      // The layout must declare tv_answer as TextViewFixTouchConsume, or this cast throws
+      // The layout must declare tv_answer as TextViewFixTouchConsume, or this assignment throws
       // ClassCastException.
-      TextViewFixTouchConsume tvAnswer = (TextViewFixTouchConsume) rootView.findViewById(id);
+      TextViewFixTouchConsume tvAnswer = rootView.findViewById(id);
       if (tvAnswer == null) {
         break missingId;
       }

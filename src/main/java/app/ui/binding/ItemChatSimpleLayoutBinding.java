@@ -79,19 +79,19 @@ public final class ItemChatSimpleLayoutBinding implements ViewBinding {
 
       // Children are checked in this order, and only the first missing one is reported.
       id = R.id.img_arrow;
-      ImageView imgArrow = (ImageView) rootView.findViewById(id);
+      ImageView imgArrow = rootView.findViewById(id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.txt_ques;
-      TextView txtQues = (TextView) rootView.findViewById(id);
+      TextView txtQues = rootView.findViewById(id);
       if (txtQues == null) {
         break missingId;
       }

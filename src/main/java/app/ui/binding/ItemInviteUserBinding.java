@@ -83,25 +83,25 @@ public final class ItemInviteUserBinding implements ViewBinding {
 
       // Lookups follow field order, and the first absent ID is the one named in the error.
       id = R.id.img_arrow;
-      ImageView imgArrow = (ImageView) rootView.findViewById(id);
+      ImageView imgArrow = rootView.findViewById(id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) rootView.findViewById(id);
+      TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = (TextView) rootView.findViewById(id);
+      TextView txtTime = rootView.findViewById(id);
       if (txtTime == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemMainMenusGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_group;
-      TextView tvGroup = (TextView) rootView.findViewById(id);
+      TextView tvGroup = rootView.findViewById(id);
       if (tvGroup == null) {
         break missingId;
       }

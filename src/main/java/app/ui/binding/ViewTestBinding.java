@@ -58,7 +58,7 @@ public final class ViewTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvToast;
-      TextView tvToast = (TextView) rootView.findViewById(id);
+      TextView tvToast = rootView.findViewById(id);
       if (tvToast == null) {
         break missingId;
       }
