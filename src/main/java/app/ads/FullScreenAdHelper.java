@@ -22,7 +22,7 @@ public class FullScreenAdHelper {
     public TTFullScreenVideoAd fullScreenVideoAd;
 
     /**
-     * Must be set through setCodeId2 before any load, or the request is built without a code id.
+     * Must be set through setCodeId before any load, or the request is built without a code id.
      */
     public String codeId;
     public boolean cached = false;
@@ -181,7 +181,7 @@ public class FullScreenAdHelper {
         });
     }
 
-    public void setCodeId2(String codeId) {
+    public void setCodeId(String codeId) {
         this.codeId = codeId;
     }
 }

@@ -39,12 +39,12 @@ public class MembershipCardListView {
 
         recyclerView.setHasFixedSize(true); // 如果确认 item 视图的高度不会被创建以后再修改，可以开启之提升性能
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(0); // 横向排列
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL); // 横向排列
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // 条目间隔装饰
         VerticalDividerItemDecoration.Builder decorationBuilder = new VerticalDividerItemDecoration.Builder(context);
-        ((VerticalDividerItemDecoration.Builder) decorationBuilder.colorResId(R.color.main_background)).sizeResId(R.dimen.px15);
+        decorationBuilder.colorResId(R.color.main_background).sizeResId(R.dimen.px15);
         recyclerView.addItemDecoration(decorationBuilder.build());
 
         // 初始化列表适配器

@@ -4,10 +4,10 @@ import java.io.IOException
 import okhttp3.Request
 
 /**
- * Implementations accept a null body and may throw IOException while reading it.
+ * Implementations accept a null request and may throw IOException while reading it.
  */
 interface TextDecoder {
     @Throws(IOException::class)
-    fun decode(body: Request?): String?
+    fun decode(request: Request?): String?
 
 }

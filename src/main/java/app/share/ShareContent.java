@@ -64,20 +64,20 @@ public class ShareContent {
         this.image = new UMImage(context, resId);
     }
 
-    public void setImage(Bitmap umImage) {
-        this.image = new UMImage(context, umImage);
+    public void setImage(Bitmap bitmap) {
+        this.image = new UMImage(context, bitmap);
     }
 
     public void setImage(UMImage umImage) {
         this.image = umImage;
     }
 
-    public void setImage(File umImage) {
-        this.image = new UMImage(context, umImage);
+    public void setImage(File file) {
+        this.image = new UMImage(context, file);
     }
 
-    public void setImage(String umImage) {
-        this.image = new UMImage(context, umImage);
+    public void setImage(String imageUrl) {
+        this.image = new UMImage(context, imageUrl);
     }
 
     public void setImage(byte[] imgBytes) {

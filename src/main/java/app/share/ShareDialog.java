@@ -22,9 +22,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     public ShareContent shareContent;
 
-    public ShareDialog(Activity context) {
-        super(context, R.style.FWAlertDlgStyle);
-        activity = context;
+    public ShareDialog(Activity activity) {
+        super(activity, R.style.FWAlertDlgStyle);
+        this.activity = activity;
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 

@@ -14,6 +14,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.graphics.drawable.DrawableCompat;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 
 import java.util.Map;
 
@@ -42,7 +43,7 @@ public final class AppHelper {
     }
 
     public static String getCachedOrStored(String key) {
-        String value = (String) com.blankj.utilcode.util.CacheMemoryStaticUtils.get(key);
+        String value = CacheMemoryStaticUtils.get(key);
         if (TextUtils.isEmpty(value)) {
             value = CacheDiskStaticUtils.getString(key);
         }

@@ -90,7 +90,7 @@ public class CryptoUtils {
             box[i] = box[j];
             box[j] = keyByte;
             i = (box[i] & 255) + (box[j] & 255);
-            keyByte = (byte) box[i % 256];
+            keyByte = box[i % 256];
             output[index] = (byte) (input[index] ^ keyByte);
             ++index;
         }
@@ -106,7 +106,7 @@ public class CryptoUtils {
             if (hexChar.length() == 1) {
                 padded = "0" + hexChar;
             }
-            result = String.valueOf(result) + padded;
+            result = result + padded;
             ++index;
         }
         return result;

@@ -15,6 +15,7 @@ import com.dordeno.chat.gpt.R;
 
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;
 
@@ -94,7 +95,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             if (viewRef.get() == null) return null;
 
             try {
-                Bitmap bitmap = com.bumptech.glide.Glide.with(Utils.getApp()).asBitmap()
+                Bitmap bitmap = Glide.with(Utils.getApp()).asBitmap()
                         .load(source)
                         .submit()
                         .get();

@@ -35,23 +35,22 @@ public abstract class MessageBox {
          */
         public ImageDialog(Context context) {
             super(context, R.style.FWAlertDlgStyle);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
-            // or the window throws.
-            requestWindowFeature(1);
+            // The no-title feature has to be requested before setContentView, or the window throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(LayoutInflater.from(context).inflate(R.layout.fw_messagebox_dialog_image, null));
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The width is set after the content is in place and overrides the style's width.
             attributes.width = getContext().getResources().getDimensionPixelSize(R.dimen.px580);
             window.setAttributes(attributes);
-            this.imageView = (ImageView) findViewById(R.id.dialog_img);
-            this.messageText = (TextView) findViewById(R.id.content);
-            this.leftButton = (Button) findViewById(R.id.dialog_left);
-            this.rightButton = (Button) findViewById(R.id.dialog_right);
+            this.imageView = findViewById(R.id.dialog_img);
+            this.messageText = findViewById(R.id.content);
+            this.leftButton = findViewById(R.id.dialog_left);
+            this.rightButton = findViewById(R.id.dialog_right);
         }
 
-        public void setMessage(String str) {
-            this.messageText.setText(str);
+        public void setMessage(String message) {
+            this.messageText.setText(message);
         }
 
         public void setBackgroundRes(int backgroundRes) {
@@ -123,15 +122,15 @@ public abstract class MessageBox {
         public MessageDialog(Context context) {
             super(context, R.style.FWAlertDlgStyle);
             this.cancelable = true;
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(LayoutInflater.from(context).inflate(R.layout.fw_messagebox_default_dialog, null));
-            this.contentLayout = (LinearLayout) findViewById(R.id.dialog_content);
-            this.leftButton = (Button) findViewById(R.id.dialog_left);
-            this.rightButton = (Button) findViewById(R.id.dialog_right);
-            this.extraLayout = (LinearLayout) findViewById(R.id.dialog_extra_layout);
-            this.bottomLayout = (LinearLayout) findViewById(R.id.layout_bottom);
+            this.contentLayout = findViewById(R.id.dialog_content);
+            this.leftButton = findViewById(R.id.dialog_left);
+            this.rightButton = findViewById(R.id.dialog_right);
+            this.extraLayout = findViewById(R.id.dialog_extra_layout);
+            this.bottomLayout = findViewById(R.id.layout_bottom);
             this.lineSpace = findViewById(R.id.line_space40);
-            this.closeLayout = (RelativeLayout) findViewById(R.id.close_rl);
+            this.closeLayout = findViewById(R.id.close_rl);
         }
 
         public View getCustomView() {
@@ -233,12 +232,11 @@ public abstract class MessageBox {
      * Shared builder that the show methods use. It sets up the dialog but never shows it.
      */
     public static synchronized MessageDialog buildDialog(Context context, String title, String leftLabel, final Callback leftCallback, String rightLabel, final Callback rightCallback, View extraView, boolean needNightMode) {
-        MessageDialog messageDialog;
-        messageDialog = new MessageDialog(context);
+        MessageDialog messageDialog = new MessageDialog(context);
 
         // A null or empty title hides the title view, so the message sits at the top.
         if (!TextUtils.isEmpty(title)) {
-            TextView textView = (TextView) messageDialog.findViewById(R.id.title);
+            TextView textView = messageDialog.findViewById(R.id.title);
             textView.setText(title);
         } else {
             messageDialog.findViewById(R.id.title).setVisibility(View.GONE);
@@ -259,7 +257,7 @@ public abstract class MessageBox {
     public static synchronized MessageDialog createWithView(Context context, String content, View customView) {
         MessageDialog messageDialog = new MessageDialog(context);
         if (!TextUtils.isEmpty(content)) {
-            TextView textView = (TextView) messageDialog.findViewById(R.id.title);
+            TextView textView = messageDialog.findViewById(R.id.title);
             textView.setText(content);
         }
         messageDialog.setCustomView(customView);
@@ -279,9 +277,9 @@ public abstract class MessageBox {
      * One right button with no callback. The back key and the button both dismiss.
      */
     public static synchronized void showSpannedMessage(Context context, Spanned spanned, String rightLabel) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.fw_messagebox_dialog_extra_text, null);
-        ((TextView) inflate.findViewById(R.id.extra_text)).setText(spanned);
-        MessageDialog messageDialog = buildDialog(context, null, null, null, rightLabel, null, inflate, true);
+        View extraView = LayoutInflater.from(context).inflate(R.layout.fw_messagebox_dialog_extra_text, null);
+        ((TextView) extraView.findViewById(R.id.extra_text)).setText(spanned);
+        MessageDialog messageDialog = buildDialog(context, null, null, null, rightLabel, null, extraView, true);
         // Removes a spacer from the extra-text layout that buildDialog does not touch.
         messageDialog.findViewById(R.id.line_space75).setVisibility(View.GONE);
         messageDialog.setCancelableFlag(true);
@@ -300,11 +298,11 @@ public abstract class MessageBox {
      * The back key is disabled, but both buttons still dismiss before their callbacks run.
      */
     public static synchronized MessageDialog showDialog(Context context, String leftLabel, String rightLabel, Callback leftCallback, Callback rightCallback, View customView) {
-        MessageDialog buildDialog = create(context, leftLabel, leftCallback, rightLabel, rightCallback, customView);
-        buildDialog.setCancelableFlag(true);
-        buildDialog.setCancelable(false);
-        buildDialog.show();
-        return buildDialog;
+        MessageDialog dialog = create(context, leftLabel, leftCallback, rightLabel, rightCallback, customView);
+        dialog.setCancelableFlag(true);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
     }
 
     /**
@@ -325,8 +323,8 @@ public abstract class MessageBox {
         return showMessageFull(context, title, leftLabel, rightLabel, extraText, leftCallback, rightCallback, listener, cancelable, false, true);
     }
 
-    public static synchronized MessageDialog showMessageFull(Context context, String title, String leftLabel, String rightLabel, String extraText, Callback leftCallback, Callback rightCallback, DialogInterface.OnDismissListener listener, boolean cancelable, boolean flag1, boolean flag2) {
-        return showMessageWithExtraText(context, title, leftLabel, rightLabel, extraText, leftCallback, rightCallback, listener, cancelable, false, true, flag2);
+    public static synchronized MessageDialog showMessageFull(Context context, String title, String leftLabel, String rightLabel, String extraText, Callback leftCallback, Callback rightCallback, DialogInterface.OnDismissListener listener, boolean cancelable, boolean flag1, boolean dialogCancelable) {
+        return showMessageWithExtraText(context, title, leftLabel, rightLabel, extraText, leftCallback, rightCallback, listener, cancelable, false, true, dialogCancelable);
     }
 
     /**
@@ -334,17 +332,17 @@ public abstract class MessageBox {
      * governs whether a button click dismisses.
      */
     public static synchronized MessageDialog showMessageWithExtraText(Context context, String title, String leftLabel, String rightLabel, String extraText, Callback leftCallback, Callback rightCallback, DialogInterface.OnDismissListener listener, boolean cancelable, boolean flag1, boolean needNightMode, boolean dialogCancelable) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.fw_messagebox_dialog_extra_text, null);
-        ((TextView) inflate.findViewById(R.id.extra_text)).setText(extraText);
-        MessageDialog buildDialog = buildDialog(context, title, leftLabel, leftCallback, rightLabel, rightCallback, inflate, true);
+        View extraView = LayoutInflater.from(context).inflate(R.layout.fw_messagebox_dialog_extra_text, null);
+        ((TextView) extraView.findViewById(R.id.extra_text)).setText(extraText);
+        MessageDialog dialog = buildDialog(context, title, leftLabel, leftCallback, rightLabel, rightCallback, extraView, true);
         if (!needNightMode) {
-            buildDialog.setContentBackground(R.drawable.fw_messagebox_dialog_bg_night_mode);
+            dialog.setContentBackground(R.drawable.fw_messagebox_dialog_bg_night_mode);
         }
-        buildDialog.setCancelableFlag(dialogCancelable);
-        buildDialog.setCancelable(cancelable);
-        buildDialog.setOnDismissListener(listener);
-        buildDialog.show();
-        return buildDialog;
+        dialog.setCancelableFlag(dialogCancelable);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(listener);
+        dialog.show();
+        return dialog;
     }
 
     public static synchronized MessageDialog showMessageWithFlags(Context context, String title, String leftLabel, String rightLabel, String extraText, Callback leftCallback, Callback rightCallback, Boolean flag1) {

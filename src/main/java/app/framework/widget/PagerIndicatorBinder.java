@@ -10,7 +10,7 @@ public final class PagerIndicatorBinder {
      * arguments to the indicator method of the same name.
      */
     public static void bind(final MagicIndicator magicIndicator, ViewPager2 viewPager2) {
-        viewPager2.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -24,9 +24,9 @@ public final class PagerIndicatorBinder {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                magicIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
         });
     }

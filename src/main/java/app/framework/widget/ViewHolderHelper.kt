@@ -45,15 +45,15 @@ class ViewHolderHelper(private val containerView: View) {
         return cache as? T
     }
 
-    fun setBackgroundColor2(@IdRes viewId: Int, @ColorInt color: Int) = apply {
+    fun setBackgroundColor(@IdRes viewId: Int, @ColorInt color: Int) = apply {
         requireView<View>(viewId).setBackgroundColor(color)
     }
 
-    fun setBackgroundResource2(@IdRes viewId: Int, @DrawableRes resId: Int) = apply {
+    fun setBackgroundResource(@IdRes viewId: Int, @DrawableRes resId: Int) = apply {
         requireView<View>(viewId).setBackgroundResource(resId)
     }
 
-    fun setEnabled2(@IdRes viewId: Int, enabled: Boolean) = apply {
+    fun setEnabled(@IdRes viewId: Int, enabled: Boolean) = apply {
         requireView<View>(viewId).isEnabled = enabled
     }
 
@@ -64,27 +64,27 @@ class ViewHolderHelper(private val containerView: View) {
         requireView<View>(viewId).visibility = if (gone) View.GONE else View.VISIBLE
     }
 
-    fun setImageBitmap2(@IdRes viewId: Int, bitmap: Bitmap?) = apply {
+    fun setImageBitmap(@IdRes viewId: Int, bitmap: Bitmap?) = apply {
         requireView<ImageView>(viewId).setImageBitmap(bitmap)
     }
 
-    fun setImageDrawable2(@IdRes viewId: Int, drawable: Drawable?) = apply {
+    fun setImageDrawable(@IdRes viewId: Int, drawable: Drawable?) = apply {
         requireView<ImageView>(viewId).setImageDrawable(drawable)
     }
 
-    fun setImageResource2(@IdRes viewId: Int, @DrawableRes resId: Int) = apply {
+    fun setImageResource(@IdRes viewId: Int, @DrawableRes resId: Int) = apply {
         requireView<ImageView>(viewId).setImageResource(resId)
     }
 
-    fun setTextRes(@IdRes viewId: Int, @StringRes resId: Int): ViewHolderHelper? = apply {
+    fun setTextRes(@IdRes viewId: Int, @StringRes resId: Int): ViewHolderHelper = apply {
         requireView<TextView>(viewId).setText(resId)
     }
 
-    fun setText2(@IdRes viewId: Int, text: CharSequence?) = apply {
+    fun setText(@IdRes viewId: Int, text: CharSequence?) = apply {
         requireView<TextView>(viewId).text = text
     }
 
-    fun setTextColor2(@IdRes viewId: Int, @ColorInt color: Int) = apply {
+    fun setTextColor(@IdRes viewId: Int, @ColorInt color: Int) = apply {
         requireView<TextView>(viewId).setTextColor(color)
     }
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import app.imageloader.ImageUtils2;
+import app.imageloader.ImageLoaderUtils;
 import app.imageloader.listener.ImageLoadListener;
 import app.imageloader.listener.SaveListener;
 import app.imageloader.transform.BlurTransformation;
@@ -43,9 +43,8 @@ public class GlideStrategy implements ImageStrategy {
      * Every loader takes its context from imageView, so imageView must not be null.
      */
     @Override
-    public void loadResWithPlaceholder(int resourceId, int emptyResourceId, ImageView imageView) {
-        // emptyResourceId goes to placeholder(), the slot other loaders fill with placeholderId.
-        RequestOptions options = new RequestOptions().placeholder(emptyResourceId);
+    public void loadResWithPlaceholder(int resourceId, int placeholderId, ImageView imageView) {
+        RequestOptions options = new RequestOptions().placeholder(placeholderId);
         Glide.with(imageView.getContext())
                 .load(resourceId)
                 .apply(options)
@@ -53,10 +52,10 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadRoundedCornersUrl(String url, ImageView imageView, int leftTopRight) {
+    public void loadRoundedCornersUrl(String url, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions().
                 dontAnimate().
-                transform(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
+                transform(new RoundedCornersTransformation(imageView.getContext(), radius));
         Glide.with(imageView.getContext())
                 .load(buildModel(url))
                 .apply(options)
@@ -64,13 +63,12 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadBlurUrlWithRadius(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter) {
-        // blurColor goes to error(), the same setter other loaders give errorId.
+    public void loadBlurUrlWithRadius(String url, int placeholderId, int errorId, ImageView imageView, float blurRadius, int sampling) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)
                 .dontAnimate()
-                .error(blurColor)
-                .transform(new BlurTransformation(imageView.getContext(), side, outFilter));
+                .error(errorId)
+                .transform(new BlurTransformation(imageView.getContext(), blurRadius, sampling));
 
         Glide.with(imageView.getContext())
                 .load(buildModel(url))
@@ -79,7 +77,7 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadGifRes(int main_bottom_one_one, ImageView imageView) {
+    public void loadGifRes(int resId, ImageView imageView) {
         // The GIF loaders call asGif() on the manager before setting the model and add skipMemoryCache(true) and
         // diskCacheStrategy(DiskCacheStrategy.DATA). The static loaders set none of these.
         RequestOptions options = new RequestOptions()
@@ -89,22 +87,20 @@ public class GlideStrategy implements ImageStrategy {
 
         Glide.with(imageView.getContext())
                 .asGif()
-                .load(main_bottom_one_one)
+                .load(resId)
                 .apply(options)
                 .into(imageView);
     }
 
     @Override
-    public void loadBlurResWithPlaceholder(int main_bottom_one_one, int main_bottom_one_one1, ImageView imageView) {
-        // main_bottom_one_one is the resource loaded, and main_bottom_one_one1 is passed to placeholder()
-        // like a placeholder id.
+    public void loadBlurResWithPlaceholder(int resId, int placeholderId, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .placeholder(main_bottom_one_one1)
+                .placeholder(placeholderId)
                 .dontAnimate()
                 .transform(new BlurTransformation(imageView.getContext()));
 
         Glide.with(imageView.getContext())
-                .load(main_bottom_one_one)
+                .load(resId)
                 .apply(options)
                 .into(imageView);
     }
@@ -212,9 +208,9 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadBlurResWithPlaceholderAndError(int resourceId, int emptyResourceId, int errorResourceId, ImageView imageView) {
+    public void loadBlurResWithPlaceholderAndError(int resourceId, int placeholderId, int errorResourceId, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .placeholder(emptyResourceId)
+                .placeholder(placeholderId)
                 .dontAnimate()
                 .error(errorResourceId)
                 .transform(new BlurTransformation(imageView.getContext()));
@@ -264,13 +260,13 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadBitmapIntoTarget(Context mContext, String imageUrl, Target<Bitmap> target) {
-        // Unlike the view loaders, this uses mContext directly and hands the result to target
+    public void loadBitmapIntoTarget(Context context, String imageUrl, Target<Bitmap> target) {
+        // Unlike the view loaders, this uses context directly and hands the result to target
         // through into(target) rather than into(imageView).
         RequestOptions options = new RequestOptions()
                 .centerCrop();
 
-        Glide.with(mContext)
+        Glide.with(context)
                 .asBitmap()
                 .load(buildModel(imageUrl))
                 .apply(options)
@@ -278,10 +274,10 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadCornerUrl(String url, ImageView imageView, int leftTopRight) {
+    public void loadCornerUrl(String url, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
-                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
+                .transform(new CornerTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(buildModel(url))
@@ -290,11 +286,11 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadCornerUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int leftTopRight) {
+    public void loadCornerUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)
                 .dontAnimate()
-                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
+                .transform(new CornerTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(buildModel(url))
@@ -350,10 +346,10 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadCornerRes(int resId, ImageView imageView, int leftTopRight) {
+    public void loadCornerRes(int resId, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
-                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
+                .transform(new CornerTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(resId)
@@ -388,12 +384,12 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadCornerResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int leftTopRight) {
+    public void loadCornerResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)
                 .dontAnimate()
                 .error(errorId)
-                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
+                .transform(new CornerTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(resId)
@@ -416,8 +412,8 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void trimMemory(Context mContext, int level) {
-        Glide.get(mContext)
+    public void trimMemory(Context context, int level) {
+        Glide.get(context)
                 .trimMemory(level);
     }
 
@@ -453,17 +449,17 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void saveImage(final Context mContext, final String imageUrl, final String bizPath, final String fileName, final SaveListener listener) {
+    public void saveImage(final Context context, final String imageUrl, final String bizPath, final String fileName, final SaveListener listener) {
         // When storage is not mounted or the URL is null or empty, it reports onFailure at once
         // and downloads nothing.
-        if (ImageUtils2.isSdCardMounted() && !TextUtils.isEmpty(imageUrl)) {
+        if (ImageLoaderUtils.isSdCardMounted() && !TextUtils.isEmpty(imageUrl)) {
             InputStream in = null;
             OutputStream out = null;
             // get() waits for the file, so the whole method blocks the calling thread until the
             // download finishes.
             try {
                 //下载图片到缓存
-                File source = Glide.with(mContext)
+                File source = Glide.with(context)
                         .load(buildModel(imageUrl))
                         .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
@@ -483,7 +479,7 @@ public class GlideStrategy implements ImageStrategy {
 
                 // The suffix comes from the downloaded bytes, not the URL: ".gif" for GIF data and
                 // ".jpg" for everything else.
-                String suffix = ImageUtils2.getImageSuffix(source.getAbsolutePath());
+                String suffix = ImageLoaderUtils.getImageSuffix(source.getAbsolutePath());
 
                 File file = new File(dir, fileName + suffix);
                 in = new FileInputStream(source);
@@ -499,8 +495,8 @@ public class GlideStrategy implements ImageStrategy {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 // The media scanner broadcast carries the URI that CoreFileProvider.getUriForFile builds for
                 // the new file.
-                intent.setData(CoreFileProvider.getUriForFile(mContext, file));
-                mContext.sendBroadcast(intent);
+                intent.setData(CoreFileProvider.getUriForFile(context, file));
+                context.sendBroadcast(intent);
 
                 listener.onSuccess();
             } catch (Exception e) {
@@ -532,11 +528,11 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public Bitmap getBitmap(final Context mContext, String url, int width, int height) {
+    public Bitmap getBitmap(final Context context, String url, int width, int height) {
         try {
             RequestOptions options = new RequestOptions().centerCrop();
             // Blocks until the bitmap is decoded at width by height. Any exception yields null.
-            return Glide.with(mContext).asBitmap().load(buildModel(url)).apply(options).submit(width, height).get();
+            return Glide.with(context).asBitmap().load(buildModel(url)).apply(options).submit(width, height).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -544,12 +540,12 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public String getFormattedCacheSize(Context mContext) {
+    public String getFormattedCacheSize(Context context) {
         String cacheSize = "";
         try {
             // Returns "" if anything here throws. getFolderSize itself prints its errors and
             // returns a partial sum.
-            cacheSize = ImageUtils2.formatFileSize(ImageUtils2.getFolderSize(Glide.getPhotoCacheDir(mContext.getApplicationContext())));
+            cacheSize = ImageLoaderUtils.formatFileSize(ImageLoaderUtils.getFolderSize(Glide.getPhotoCacheDir(context.getApplicationContext())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -557,12 +553,12 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadCornerResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int leftTopRight) {
+    public void loadCornerResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int radius) {
 
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)
                 .dontAnimate()
-                .transform(new CornerTransformation(imageView.getContext(), leftTopRight));
+                .transform(new CornerTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(resId)
@@ -571,12 +567,12 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public long getCacheSize(Context mContext) {
+    public long getCacheSize(Context context) {
         long cacheSize = 0;
         try {
             // Byte total of the File returned by Glide.getPhotoCacheDir. It stays 0 only if the call throws
             // before measuring.
-            cacheSize = ImageUtils2.getFolderSize(Glide.getPhotoCacheDir(mContext.getApplicationContext()));
+            cacheSize = ImageLoaderUtils.getFolderSize(Glide.getPhotoCacheDir(context.getApplicationContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -596,14 +592,12 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadBlurUrlWithParams(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter, int leftTopRight, int maxSize) {
-        // blurColor is passed to error(), and side, outFilter, leftTopRight and maxSize all go to the
-        // five-argument BlurTransformation.
+    public void loadBlurUrlWithParams(String url, int placeholderId, int errorId, ImageView imageView, float blurRadius, int sampling, int cornerRadius, int maxSize) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderId)
                 .dontAnimate()
-                .error(blurColor)
-                .transform(new BlurTransformation(imageView.getContext(), side, outFilter, leftTopRight, maxSize));
+                .error(errorId)
+                .transform(new BlurTransformation(imageView.getContext(), blurRadius, sampling, cornerRadius, maxSize));
 
         Glide.with(imageView.getContext())
                 .load(buildModel(url))
@@ -612,7 +606,7 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void clearCacheInBackground(Context mContext) {
+    public void clearCacheInBackground(Context context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // On the main thread the clear runs on a new, unpooled thread. Exceptions thrown
@@ -620,7 +614,7 @@ public class GlideStrategy implements ImageStrategy {
                 Thread clearThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.get(mContext.getApplicationContext()).clearDiskCache();
+                        Glide.get(context.getApplicationContext()).clearDiskCache();
                     }
                 });
                 clearThread.start();
@@ -628,7 +622,7 @@ public class GlideStrategy implements ImageStrategy {
             } else {
                 // Off the main thread the clear runs inline, blocking the caller until it
                 // finishes.
-                Glide.get(mContext.getApplicationContext()).clearDiskCache();
+                Glide.get(context.getApplicationContext()).clearDiskCache();
             }
 
         } catch (Exception e) {
@@ -637,10 +631,10 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadRoundedCornersRes(int resId, ImageView imageView, int leftTopRight) {
+    public void loadRoundedCornersRes(int resId, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
-                .transform(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
+                .transform(new RoundedCornersTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(resId)
@@ -649,11 +643,11 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     @Override
-    public void loadRoundedCornersUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int leftTopRight) {
+    public void loadRoundedCornersUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int radius) {
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
                 .placeholder(placeholderId)
-                .transform(new RoundedCornersTransformation(imageView.getContext(), leftTopRight));
+                .transform(new RoundedCornersTransformation(imageView.getContext(), radius));
 
         Glide.with(imageView.getContext())
                 .load(buildModel(url))
@@ -662,7 +656,7 @@ public class GlideStrategy implements ImageStrategy {
     }
 
     /**
-     * Single place that builds the model passed to k(). It returns the URL unchanged, null
+     * Single place that builds the model passed to load(). It returns the URL unchanged, null
      * included.
      */
     private Object buildModel(String imgUrl) {

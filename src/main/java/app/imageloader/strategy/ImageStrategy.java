@@ -17,21 +17,21 @@ public interface ImageStrategy {
     /*
     * 加载图片
     * */
-    void loadResWithPlaceholder(int resourceId, int emptyResourceId, ImageView imageView);
+    void loadResWithPlaceholder(int resourceId, int placeholderId, ImageView imageView);
 
-    void loadRoundedCornersUrl(String url, ImageView imageView, int leftTopRight);
+    void loadRoundedCornersUrl(String url, ImageView imageView, int radius);
 
-    void loadBlurUrlWithRadius(String url, int placeholderId, int blurColor, ImageView imageView, float side, int outFilter);
+    void loadBlurUrlWithRadius(String url, int placeholderId, int errorId, ImageView imageView, float blurRadius, int sampling);
 
-    void loadGifRes(int main_bottom_one_one, ImageView imageView);
+    void loadGifRes(int resId, ImageView imageView);
 
-    void loadBlurResWithPlaceholder(int main_bottom_one_one, int main_bottom_one_one1, ImageView imageView);
+    void loadBlurResWithPlaceholder(int resId, int placeholderId, ImageView imageView);
 
     void loadCornerUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView, int radius);
 
     void loadUrl(String url, ImageView imageView);
 
-    void loadRoundedCornersResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int rightTopRight);
+    void loadRoundedCornersResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int radius);
 
     void loadBlurUrlWithPlaceholder(String url, int placeholderId, ImageView imageView);
 
@@ -41,7 +41,7 @@ public interface ImageStrategy {
 
     void loadResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView);
 
-    void loadBlurResWithPlaceholderAndError(int resourceId, int emptyResourceId, int errorResourceId, ImageView imageView);
+    void loadBlurResWithPlaceholderAndError(int resourceId, int placeholderId, int errorResourceId, ImageView imageView);
 
     void loadRoundedCornersResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int radius);
 
@@ -52,11 +52,11 @@ public interface ImageStrategy {
     /**
      * Delivers the bitmap to the given target instead of a view, using the passed context.
      */
-    void loadBitmapIntoTarget(Context mContext, String url, Target<Bitmap> target);
+    void loadBitmapIntoTarget(Context context, String url, Target<Bitmap> target);
 
-    void loadCornerUrl(String url, ImageView imageView, int leftTopRight);
+    void loadCornerUrl(String url, ImageView imageView, int radius);
 
-    void loadCornerUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int leftTopRight);
+    void loadCornerUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int radius);
 
     void loadRes(int resId, ImageView imageView);
 
@@ -66,20 +66,20 @@ public interface ImageStrategy {
 
     void loadRoundedCornersUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView, int radius);
 
-    void loadCornerRes(int resId, ImageView imageView, int leftTopRight);
+    void loadCornerRes(int resId, ImageView imageView, int radius);
 
     void loadBlurUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView);
 
     void loadUrlWithPlaceholderAndError(String url, int placeholderId, int errorId, ImageView imageView);
 
-    void loadCornerResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int leftTopRight);
+    void loadCornerResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView, int radius);
 
     void loadGifUrlWithPlaceholder(String url, int placeholderId, ImageView imageView);
 
     /**
      * level is forwarded unchanged to the library.
      */
-    void trimMemory(Context mContext, int level);
+    void trimMemory(Context context, int level);
 
     void loadGifResWithPlaceholderAndError(int resId, int placeholderId, int errorId, ImageView imageView);
 
@@ -93,32 +93,28 @@ public interface ImageStrategy {
      * Waits for the download, so the calling thread blocks. The listener is called on that same
      * thread.
      */
-    void saveImage(Context mContext, String imageUrl, String bizPath, String fileName, SaveListener listener);
+    void saveImage(Context context, String imageUrl, String bizPath, String fileName, SaveListener listener);
 
     /**
      * Blocks until the bitmap is decoded and returns null on any failure.
      */
-    Bitmap getBitmap(Context mContext, String url, int width, int height);
+    Bitmap getBitmap(Context context, String url, int width, int height);
 
     /**
      * Returns an empty string when measuring fails.
      */
-    String getFormattedCacheSize(Context mContext);
+    String getFormattedCacheSize(Context context);
 
-    void loadCornerResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int leftTopRight);
+    void loadCornerResWithPlaceholder(int resId, int placeholderId, ImageView imageView, int radius);
 
     /**
      * Size in bytes, or 0 when measuring fails.
      */
-    long getCacheSize(Context mContext);
+    long getCacheSize(Context context);
 
     void loadBlurUrl(String url, ImageView imageView);
 
-    /**
-     * GlideStrategy names these blurColor, side and outFilter. The third argument goes where other
-     * loaders put errorId.
-     */
-    void loadBlurUrlWithParams(String url, int placeholderId, int errorId, ImageView imageView, float blurRadius, int sampling, int leftTopRight, int maxSize);
+    void loadBlurUrlWithParams(String url, int placeholderId, int errorId, ImageView imageView, float blurRadius, int sampling, int cornerRadius, int maxSize);
 
     /**
      * From the main thread the clear runs on a new thread. Elsewhere it runs on, and blocks, the
@@ -126,7 +122,7 @@ public interface ImageStrategy {
      */
     void clearCacheInBackground(Context context);
 
-    void loadRoundedCornersRes(int resId, ImageView imageView, int leftTopRight);
+    void loadRoundedCornersRes(int resId, ImageView imageView, int radius);
 
-    void loadRoundedCornersUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int leftTopRight);
+    void loadRoundedCornersUrlWithPlaceholder(String url, int placeholderId, ImageView imageView, int radius);
 }

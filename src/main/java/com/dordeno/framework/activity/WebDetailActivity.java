@@ -139,28 +139,28 @@ public class WebDetailActivity extends BaseTitleActivity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String str, JsResult jsResult) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-                builder.setTitle("提示").setMessage(str).setPositiveButton("确定", null);
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+                builder.setTitle("提示").setMessage(message).setPositiveButton("确定", null);
                 builder.setCancelable(false);
                 builder.create().show();
-                jsResult.confirm();
+                result.confirm();
                 return true;
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
                     handler.sendEmptyMessage(1);
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(view, newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView view, String receivedTitle) {
+                super.onReceivedTitle(view, receivedTitle);
                 if (StringUtils.isEmpty(title)) {
-                    setTitleText(s);
+                    setTitleText(receivedTitle);
                 }
             }
         });
@@ -168,15 +168,15 @@ public class WebDetailActivity extends BaseTitleActivity {
 
     public WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            webView.setBackgroundColor(0);
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            view.setBackgroundColor(0);
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            if (WebDetailActivity.this.webView != null) {
-                WebDetailActivity.this.webView.loadUrl(s);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (webView != null) {
+                webView.loadUrl(url);
                 return true;
             }
             return false;

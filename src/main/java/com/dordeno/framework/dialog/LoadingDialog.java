@@ -46,15 +46,14 @@ public class LoadingDialog {
     }
 
 
-    public void setDismissListener(DismissListener l) {
-        this.listener = l;
+    public void setDismissListener(DismissListener listener) {
+        this.listener = listener;
     }
 
     public final Runnable dismissRunnable = () -> dismissDialog(REASON_TIMEOUT);
 
     public void showMessageRes(@StringRes int resId) {
-        String msg = context.getString(resId);
-        showMessage(msg);
+        showMessage(context.getString(resId));
     }
 
     public void showMessage(String message) {

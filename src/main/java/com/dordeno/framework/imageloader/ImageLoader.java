@@ -23,10 +23,10 @@ public enum ImageLoader {
      * mStrategy.
      */
     @StrategyFactory.StrategyType
-    public final int strategy_type = 1;
+    public final int strategyType = StrategyFactory.TYPE_BASIC;
 
     ImageLoader() {
-        mStrategy = StrategyFactory.createStrategy(strategy_type);
+        mStrategy = StrategyFactory.createStrategy(strategyType);
     }
 
     /**
@@ -137,11 +137,11 @@ public enum ImageLoader {
     }
 
     /**
-     * When flag is true, this uses loadUrlWithCacheStrategy. When false, it behaves exactly like
+     * When withCacheStrategy is true, this uses loadUrlWithCacheStrategy. When false, it behaves exactly like
      * the four-argument loadImage.
      */
-    public void loadImage(String url, int placeholder, int drawError, ImageView imageView, boolean flag) {
-        if (flag) {
+    public void loadImage(String url, int placeholder, int drawError, ImageView imageView, boolean withCacheStrategy) {
+        if (withCacheStrategy) {
             mStrategy.loadUrlWithCacheStrategy(url, placeholder, drawError, imageView);
         } else {
             mStrategy.loadUrlWithPlaceholderAndError(url, placeholder, drawError, imageView);

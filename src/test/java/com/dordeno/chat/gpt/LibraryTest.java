@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.demo.toast.ToastFragment;
 import app.framework.dialog.MessageBox;
 import app.framework.widget.TextCounterWatcher;
-import app.imageloader.ImageUtils2;
+import app.imageloader.ImageLoaderUtils;
 import app.imageloader.listener.ImageLoadListener;
 import app.imageloader.listener.SaveListener;
 import app.util.CryptoUtils;
@@ -175,19 +175,19 @@ public class LibraryTest extends AppTestBase {
 
     @Test
     public void imageUtilsSizes() throws Exception {
-        assertEquals("512.0Byte", ImageUtils2.formatFileSize(512));
-        assertEquals("1.50KB", ImageUtils2.formatFileSize(1536));
-        assertEquals("2.00MB", ImageUtils2.formatFileSize(2 << 20));
-        assertEquals("3.25GB", ImageUtils2.formatFileSize(3.25 * (1 << 30)));
-        assertEquals("1.00TB", ImageUtils2.formatFileSize(1024.0 * (1 << 30)));
+        assertEquals("512.0Byte", ImageLoaderUtils.formatFileSize(512));
+        assertEquals("1.50KB", ImageLoaderUtils.formatFileSize(1536));
+        assertEquals("2.00MB", ImageLoaderUtils.formatFileSize(2 << 20));
+        assertEquals("3.25GB", ImageLoaderUtils.formatFileSize(3.25 * (1 << 30)));
+        assertEquals("1.00TB", ImageLoaderUtils.formatFileSize(1024.0 * (1 << 30)));
         File dir = Files.createTempDirectory("sizes").toFile();
         Files.write(new File(dir, "a").toPath(), new byte[100]);
         assertTrue(new File(dir, "sub").mkdir());
         Files.write(new File(dir, "sub/b").toPath(), new byte[24]);
-        assertEquals(124, ImageUtils2.getFolderSize(dir));
+        assertEquals(124, ImageLoaderUtils.getFolderSize(dir));
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(Math.round(10 * app.getResources().getDisplayMetrics().density), ImageUtils2.dp2px(app, 10));
-        assertEquals(0, ImageUtils2.dp2px(null, 10));
+        assertEquals(Math.round(10 * app.getResources().getDisplayMetrics().density), ImageLoaderUtils.dp2px(app, 10));
+        assertEquals(0, ImageLoaderUtils.dp2px(null, 10));
     }
 
     @Test

@@ -2,12 +2,12 @@ package app.log
 
 import okhttp3.internal.platform.Platform
 
-interface Logger2 {
+interface Logger {
 
-    /** Default [Logger2] instance.  */
+    /** Default [Logger] instance.  */
     companion object {
 
-        val defaultLogger: Logger2 = object : Logger2 {
+        val defaultLogger: Logger = object : Logger {
             override fun log(level: Int, tag: String?, message: String?) {
                 // The tag is ignored; a null message is sent as the text "null".
                 Platform.get().log(message.toString(), level, null)
@@ -16,5 +16,5 @@ interface Logger2 {
     }
 
     /** Reports [message] at [level].  */
-    fun log(level: Int = 4, tag: String? = null, message: String? = null)
+    fun log(level: Int = Platform.INFO, tag: String? = null, message: String? = null)
 }

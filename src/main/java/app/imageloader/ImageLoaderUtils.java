@@ -11,17 +11,17 @@ import java.math.BigDecimal;
 /**
  * 图片处理工具类
  */
-public class ImageUtils2 {
+public class ImageLoaderUtils {
 
     /**
      * Returns 0 when the context is null. Adding 0.5 before truncating rounds positive values to
      * the nearest pixel: 10dp at density 2.75 gives 27.5 + 0.5, so 28px.
      */
-    public static int dp2px(Context mContext, float dpValue) {
-        if (mContext == null) {
+    public static int dp2px(Context context, float dpValue) {
+        if (context == null) {
             return 0;
         }
-        final float scale = mContext.getResources().getDisplayMetrics().density;
+        final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
@@ -39,12 +39,12 @@ public class ImageUtils2 {
         try {
             File[] fileList = file.listFiles();
             if (fileList != null) {
-                for (File aFileList : fileList) {
+                for (File child : fileList) {
                     // 如果下面还有文件
-                    if (aFileList.isDirectory()) {
-                        size = size + getFolderSize(aFileList);
+                    if (child.isDirectory()) {
+                        size = size + getFolderSize(child);
                     } else {
-                        size = size + aFileList.length();
+                        size = size + child.length();
                     }
                 }
             }
@@ -58,42 +58,42 @@ public class ImageUtils2 {
     /**
      * 转换文件大小
      *
-     * @param fileS 文件大小
+     * @param fileSize 文件大小
      * @return 带单位的大小
      */
-    public static String formatFileSize(double fileS) {
+    public static String formatFileSize(double fileSize) {
         // Divides by 1024 per unit and stops at the first unit below 1, rounding half up to two
         // decimals. Below 1024 the raw double is printed, so 512 gives "512.0Byte", while 1536
         // gives "1.50KB". Anything from 1024 GB up is shown in TB.
-        double wrongSize = 0;
+        double nextUnitSize = 0;
         double kb = 1024;
-        wrongSize = fileS / kb;
-        if (wrongSize < 1) {
-            return fileS + "Byte";
+        nextUnitSize = fileSize / kb;
+        if (nextUnitSize < 1) {
+            return fileSize + "Byte";
 
         } else {
-            wrongSize = wrongSize / kb;
+            nextUnitSize = nextUnitSize / kb;
         }
-        if (wrongSize < 1) {
-            return BigDecimal.valueOf(fileS / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
+        if (nextUnitSize < 1) {
+            return BigDecimal.valueOf(fileSize / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString()
                     + "KB";
         } else {
-            wrongSize = wrongSize / kb;
+            nextUnitSize = nextUnitSize / kb;
         }
-        if (wrongSize < 1) {
-            return BigDecimal.valueOf(fileS / kb / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
+        if (nextUnitSize < 1) {
+            return BigDecimal.valueOf(fileSize / kb / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString()
                     + "MB";
         } else {
-            wrongSize = wrongSize / kb;
+            nextUnitSize = nextUnitSize / kb;
         }
-        if (wrongSize < 1) {
-            return BigDecimal.valueOf(fileS / kb / kb / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
+        if (nextUnitSize < 1) {
+            return BigDecimal.valueOf(fileSize / kb / kb / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString()
                     + "GB";
         }
-        return BigDecimal.valueOf(fileS / kb / kb / kb / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
+        return BigDecimal.valueOf(fileSize / kb / kb / kb / kb).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString()
                 + "TB";
 
@@ -110,8 +110,8 @@ public class ImageUtils2 {
             try {
                 // Drops the six-character "image/" prefix. Every type other than gif, png
                 // included, maps to ".jpg".
-                String gifString = mimeType.substring(6, mimeType.length());
-                if ("gif".equals(gifString)) return ".gif";
+                String subtype = mimeType.substring(6, mimeType.length());
+                if ("gif".equals(subtype)) return ".gif";
             } catch (IndexOutOfBoundsException exception) {
                 exception.printStackTrace();
             }

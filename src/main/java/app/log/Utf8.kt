@@ -1,6 +1,5 @@
 package app.log
 
-import kotlin.ranges.coerceAtMost
 import java.io.EOFException
 import okio.Buffer
 
