@@ -12,7 +12,7 @@ import com.iflytek.elpmobile.widget.stateview.StateLayout
 import com.dordeno.framework.R
 
 /**
- * 使用 `ViewBinding` 进行试图绑定的 [Fragment]
+ * 使用 `ViewBinding` 进行视图绑定的 [Fragment]
  */
 abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
 
@@ -34,11 +34,10 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val _binding: T = ViewBindingInflater.inflateBinding(
+        // 创建 binding 并赋值
+        binding = ViewBindingInflater.inflateBinding(
             this::class.java, layoutInflater, container, false
         )
-        // binding 创建成功，进行赋值
-        binding = _binding
         // 使用父 Layout 装载子 Layout
         val parent = inflater.inflate(R.layout.fw_fragment_base, null) as ViewGroup
         // The binding root becomes the content layer under the state layouts.

@@ -53,11 +53,11 @@ class MainMenuFragment : BaseListFragment() {
             // Clearing first makes each load replace the list instead of appending to it.
             fragment.menuList.clear()
 
-            // The itemType 1 row goes ahead of the results only when CollectionUtils.isEmpty(result) is false. It
+            // The GROUP row goes ahead of the results only when CollectionUtils.isEmpty(result) is false. It
             // spans both columns and is tagged as the sticky head by MenuAdapter.
             if (!CollectionUtils.isEmpty(result)) {
                 val info = MainMenus()
-                info.itemType = 1
+                info.itemType = MainMenus.GROUP
                 fragment.menuList.add(info)
             }
             fragment.menuList.addAll(result)
@@ -77,7 +77,7 @@ class MainMenuFragment : BaseListFragment() {
         /**
          * Inset for a cell's outer edge, fixed regardless of space.
          */
-        val halfSpace = 5.getDimensionPx()
+        val edgeInset = 5.getDimensionPx()
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -96,16 +96,16 @@ class MainMenuFragment : BaseListFragment() {
             ) {
                 // Head rows get no side insets, so they use the full width.
                 outRect.left = 0
-                outRect.right = 0;
+                outRect.right = 0
             } else if (parent.getChildAdapterPosition(view) % 2 == 1) {
                 // any right column
-                outRect.right = halfSpace
+                outRect.right = edgeInset
                 // The inner edge gets half the gap, so with space 30 two neighbouring cells sum to
                 // 30.
                 outRect.left = space / 2
             } else {
                 // any left column
-                outRect.left = halfSpace
+                outRect.left = edgeInset
                 outRect.right = space / 2
             }
         }
@@ -120,12 +120,12 @@ class MainMenuFragment : BaseListFragment() {
 
         with(params) {
             val px30 = 30.getDimensionPx()
-            // The list's side margin is getDimensionPx(30) - getDimensionPx(5). Adding halfSpace
+            // The list's side margin is getDimensionPx(30) - getDimensionPx(5). Adding edgeInset
             // on a cell's outer edge brings it back to 30, matching the 15 + 15 inner gap.
-            val px5 = px30 - 5.getDimensionPx()
+            val sideMargin = px30 - 5.getDimensionPx()
 
-            this.leftMargin = px5
-            this.rightMargin = px5
+            this.leftMargin = sideMargin
+            this.rightMargin = sideMargin
             this.bottomMargin = px30
             // set new params
             recyclerView.layoutParams = this
@@ -149,15 +149,15 @@ class MainMenuFragment : BaseListFragment() {
         // the sticky header type spans both columns
         adapter.setGridSpanSizeLookup { _: GridLayoutManager, viewType: Int, _: Int ->
             return@setGridSpanSizeLookup when (viewType) {
-                1 -> 2
+                MainMenus.GROUP -> 2
                 else -> 1
             }
         }
 
         adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
-            context?.let { it ->
+            context?.let {
                 val menu = adapter.getItem(position)
-                if (menu.itemType == 0) UseModuleActivity.start(it, menu)
+                if (menu.itemType == MainMenus.TEXT) UseModuleActivity.start(it, menu)
             }
         }
 

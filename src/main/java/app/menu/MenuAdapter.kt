@@ -12,16 +12,16 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 class MenuAdapter(data: MutableList<MainMenus>) : BaseMultiItemQuickAdapter<MainMenus, BaseViewHolder>(data) {
 
     init {
-        // View types match MainMenus.itemType: 0 is a menu cell, 1 the group head that spans both
-        // columns.
-        addItemType(0, R.layout.item_main_menus_layout)
+        // View types match MainMenus.itemType: TEXT is a menu cell, GROUP the group head that spans
+        // both columns.
+        addItemType(MainMenus.TEXT, R.layout.item_main_menus_layout)
         //添加粘性头部布局
-        addItemType(1, R.layout.item_main_menus_group)
+        addItemType(MainMenus.GROUP, R.layout.item_main_menus_group)
     }
 
     override fun convert(holder: BaseViewHolder, item: MainMenus) {
         when (holder.itemViewType) {
-            0 -> {
+            MainMenus.TEXT -> {
                 val cdContainer: CardView = holder.getView(R.id.cd_container)
                 // If Color.parseColor throws, the card keeps the background it already has.
                 try {
@@ -35,7 +35,7 @@ class MenuAdapter(data: MutableList<MainMenus>) : BaseMultiItemQuickAdapter<Main
 
             // This tag is what StickyHeadMatcher and SpaceItemDecoration check to recognise head
             // rows.
-            1 -> holder.itemView
+            MainMenus.GROUP -> holder.itemView
                 .setTag(R.id.id_sticky_head_tag, StickyHeadMatcher.TAG)
         }
     }

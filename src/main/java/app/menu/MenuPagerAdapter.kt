@@ -6,10 +6,8 @@ import app.base.BaseFragment
 import app.framework.pager.BaseFragmentStateAdapter
 import com.blankj.utilcode.util.ReflectUtils
 
-class MenuPagerAdapter(fragmentActivity: FragmentActivity, fragments: List<Class<out BaseFragment>>) :
+class MenuPagerAdapter(fragmentActivity: FragmentActivity, private val fragmentClasses: List<Class<out BaseFragment>>) :
     BaseFragmentStateAdapter(fragmentActivity) {
-
-    private val fragmentClasses = fragments
 
     override fun getItemCount() = fragmentClasses.size
 

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.framework.widget.recycler.sticky.StickyView
 import com.dordeno.chat.gpt.R
+import com.dordeno.chat.gpt.model.MainMenus
 
 class StickyHeadMatcher : StickyView {
     companion object {
@@ -16,6 +17,6 @@ class StickyHeadMatcher : StickyView {
     }
 
     override fun getStickyType(): Int {
-        return 1
+        return MainMenus.GROUP
     }
 }

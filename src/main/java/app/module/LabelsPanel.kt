@@ -39,7 +39,7 @@ class LabelsPanel(recyclerView: RecyclerView) {
      * position is the parent row's index.
      */
     fun bindLabel(position: Int, mainMenus: MainMenus, info: ModuleLabelInfo) {
-        adapter.lastPosition = position
+        adapter.parentPosition = position
         adapter.mMainMenus = mainMenus
         mainMenus.setCommitContent(position, if (CollectionUtils.isEmpty(info.extText)) "" else info.extText[0])
         adapter.moduleLabelInfo = info

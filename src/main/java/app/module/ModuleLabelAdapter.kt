@@ -19,11 +19,11 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
     lateinit var mMainMenus: MainMenus
 
     /**
-     * In convert, item view type 0 is bound as a choice list and type 1 as an edit field.
+     * In convert, item view type CHOOSE is bound as a choice list and EDIT as an edit field.
      */
     init {
-        addItemType(0, R.layout.item_module_label)
-        addItemType(1, R.layout.item_module_edit_label)
+        addItemType(ModuleLabelInfo.CHOOSE, R.layout.item_module_label)
+        addItemType(ModuleLabelInfo.EDIT, R.layout.item_module_edit_label)
     }
 
     private fun bindRecyclerItem(holder: BaseViewHolder, item: ModuleLabelInfo) {
@@ -41,7 +41,6 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
         val hint = if (CollectionUtils.isEmpty(item.extText)) "" else item.extText[0]
         editText.hint = hint
         mMainMenus.setCommitContent(position, hint)
-        val defaultText = hint
         // A recycled row still carries the watcher of the row it showed before, which would commit
         // into that row's position.
         (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
@@ -53,7 +52,7 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the field falls back to the hint rather than committing an empty
                 // string.
-                mMainMenus.setCommitContent(position, if (s?.isEmpty() == true) defaultText else s.toString())
+                mMainMenus.setCommitContent(position, if (s?.isEmpty() == true) hint else s.toString())
             }
         }.also { editText.tag = it })
     }
@@ -61,8 +60,8 @@ class ModuleLabelAdapter(data: MutableList<ModuleLabelInfo>) :
     override fun convert(holder: BaseViewHolder, item: ModuleLabelInfo) {
         holder.setText(R.id.txt_title, item.extTitle)
         when (holder.itemViewType) {
-            0 -> bindRecyclerItem(holder, item)
-            1 -> bindEditItem(holder, item)
+            ModuleLabelInfo.CHOOSE -> bindRecyclerItem(holder, item)
+            ModuleLabelInfo.EDIT -> bindEditItem(holder, item)
         }
     }
 

@@ -12,15 +12,15 @@ class SubLabelAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_module_sub_label, data) {
     lateinit var moduleLabelInfo: ModuleLabelInfo
     lateinit var mMainMenus: MainMenus
-    var lastPosition = 0
+    var parentPosition = 0
     /**
      * Each selection change redraws the old and new rows and commits the chosen text under
-     * lastPosition, the parent row's index.
+     * parentPosition, the parent row's index.
      */
     var choosePosition by Delegates.observable(0) { _, oldValue, newValue ->
         notifyItemChanged(oldValue)
         notifyItemChanged(newValue)
-        mMainMenus.setCommitContent(lastPosition, getItem(newValue))
+        mMainMenus.setCommitContent(parentPosition, getItem(newValue))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

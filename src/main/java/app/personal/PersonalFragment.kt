@@ -212,7 +212,7 @@ class PersonalFragment : BaseFragment() {
     }
 
     override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
-        if (200 == localMessage.id) {
+        if (RewardVideoAdHelper.MSG_REWARD == localMessage.id) {
             Log.v("handleMessage", "rewardBundleModel")
 
             ThreadUtils.runOnUiThreadDelayed({
@@ -234,7 +234,7 @@ class PersonalFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = findView(R.id.recycler_view) as RecyclerView
+        recyclerView = findView(R.id.recycler_view)
         recyclerView.setHasFixedSize(true)
 
         val layoutManager = LinearLayoutManager(context)
@@ -285,57 +285,57 @@ class PersonalFragment : BaseFragment() {
         menuItems.add(inviteItem)
 
         // 联系我们
-        val aboutItem = PersonalMenuInfo(
+        val contactItem = PersonalMenuInfo(
             R.string.str_contact_us,
             1
         )
-        aboutItem.leftImg = R.drawable.ic_jiaochen
-        val bundle0 = Bundle()
-        bundle0.putString("key_url", "https://site.example/app_contact.php")
-        bundle0.putString(
-            "key_title",
+        contactItem.leftImg = R.drawable.ic_jiaochen
+        val contactBundle = Bundle()
+        contactBundle.putString(WebDetailActivity.KEY_URL, "https://site.example/app_contact.php")
+        contactBundle.putString(
+            WebDetailActivity.KEY_TITLE,
             getString(R.string.str_contact_us),
         )
-        aboutItem.bundle = bundle0
-        aboutItem.targetClass = WebDetailActivity::class.java
-        menuItems.add(aboutItem)
+        contactItem.bundle = contactBundle
+        contactItem.targetClass = WebDetailActivity::class.java
+        menuItems.add(contactItem)
 
-        val settingItem1 = PersonalMenuInfo(
+        val privacyItem = PersonalMenuInfo(
             R.string.str_user_yingsi_txt,
             1
         )
-        settingItem1.leftImg = R.drawable.ic_privacy
-        val bundle1 = Bundle()
-        bundle1.putString("key_url", "https://site.example/app_privacy.php")
-        bundle1.putString(
-            "key_title",
+        privacyItem.leftImg = R.drawable.ic_privacy
+        val privacyBundle = Bundle()
+        privacyBundle.putString(WebDetailActivity.KEY_URL, "https://site.example/app_privacy.php")
+        privacyBundle.putString(
+            WebDetailActivity.KEY_TITLE,
             getString(R.string.str_user_yingsi_txt)
         )
-        settingItem1.bundle = bundle1
-        settingItem1.targetClass = WebDetailActivity::class.java
-        menuItems.add(settingItem1)
+        privacyItem.bundle = privacyBundle
+        privacyItem.targetClass = WebDetailActivity::class.java
+        menuItems.add(privacyItem)
 
         // 用户协议
-        val settingItem2 = PersonalMenuInfo(
+        val agreementItem = PersonalMenuInfo(
             R.string.str_user_xieyi_txt,
             1
         )
-        settingItem2.leftImg = R.drawable.ic_xieyi
-        val bundle2 = Bundle()
-        bundle2.putString("key_url", "https://site.example/app_agreement.php")
-        bundle2.putString(
-            "key_title",
+        agreementItem.leftImg = R.drawable.ic_xieyi
+        val agreementBundle = Bundle()
+        agreementBundle.putString(WebDetailActivity.KEY_URL, "https://site.example/app_agreement.php")
+        agreementBundle.putString(
+            WebDetailActivity.KEY_TITLE,
             getString(R.string.str_user_xieyi_txt)
         )
-        settingItem2.bundle = bundle2
-        settingItem2.targetClass = WebDetailActivity::class.java
-        menuItems.add(settingItem2)
+        agreementItem.bundle = agreementBundle
+        agreementItem.targetClass = WebDetailActivity::class.java
+        menuItems.add(agreementItem)
 
         // 关于我们
-        val aboutUsInfo = PersonalMenuInfo(R.string.str_about_us, 1)
-        aboutUsInfo.leftImg = R.drawable.ic_about_us
-        aboutUsInfo.targetClass = AboutUsActivity::class.java
-        menuItems.add(aboutUsInfo)
+        val aboutUsItem = PersonalMenuInfo(R.string.str_about_us, 1)
+        aboutUsItem.leftImg = R.drawable.ic_about_us
+        aboutUsItem.targetClass = AboutUsActivity::class.java
+        menuItems.add(aboutUsItem)
 
         val versionItem = PersonalMenuInfo(R.string.str_check_version, 1)
         versionItem.leftImg = R.drawable.ic_p_version

@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.ResourceUtils
 /**
  * Query string with compact syntax
  */
-fun Int.getString2(): String = StringUtils.getString(this)
+fun Int.getString(): String = StringUtils.getString(this)
 
 /**
- * Get dimension pixel size form an dimen resource named by px${this}
+ * Get dimension pixel size from a dimen resource named by px${this}
  */
 fun Int.getDimensionPx(): Int {
     // For 12 the name passed is "px12".

@@ -22,7 +22,7 @@ fun Int.showResWithHandlers(
     context: Context,
     leftHandler: MessageBox.Callback,
     rightHandler: MessageBox.Callback
-): Int = apply { getString2().showTextWithHandlers(context, leftHandler, rightHandler) }
+): Int = apply { getString().showTextWithHandlers(context, leftHandler, rightHandler) }
 
 /**
  * Extension shortcut to show a window from a string
@@ -39,7 +39,7 @@ fun String.showTextWithHandlers(
 /**
  * Extension shortcut to show a toast from a string res
  */
-fun Int.showToastRes(): Int = apply { getString2().showToast() }
+fun Int.showToastRes(): Int = apply { getString().showToast() }
 
 /**
  * Extension shortcut to show a toast from a string

@@ -13,15 +13,11 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
 class ChatAdapter(list: MutableList<ChatInfo>? = null) : BaseMultiItemQuickAdapter<ChatInfo, BaseViewHolder>(list) {
-    companion object {
-        const val VIEW_TYPE_SIMPLE = 0
-    }
-
     init {
-        addItemType(VIEW_TYPE_SIMPLE, R.layout.item_chat_simple_layout)
-        addItemType(1, R.layout.item_chat_answer)
-        addItemType(2, R.layout.item_chat_input_question)
-        addItemType(3, R.layout.item_chat_how_to_ask_layout)
+        addItemType(ChatInfo.SIMPLE, R.layout.item_chat_simple_layout)
+        addItemType(ChatInfo.ANSWER, R.layout.item_chat_answer)
+        addItemType(ChatInfo.QUESTION, R.layout.item_chat_input_question)
+        addItemType(ChatInfo.HOW_TO_ASK, R.layout.item_chat_how_to_ask_layout)
     }
 
     private fun bindAnswer(holder: BaseViewHolder, info: ChatInfo) {
@@ -35,11 +31,11 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : BaseMultiItemQuickAdapt
         textView.movementMethod = ClickableMovementMethod.getInstance()
     }
 
-    private fun bindSimpleQuestion(holder: BaseViewHolder, info: ChatInfo) {
+    private fun bindInputQuestion(holder: BaseViewHolder, info: ChatInfo) {
         holder.setText(R.id.tv_question, info.title)
     }
 
-    private fun bindQuestion(holder: BaseViewHolder, info: ChatInfo) {
+    private fun bindSimple(holder: BaseViewHolder, info: ChatInfo) {
         holder.setText(R.id.txt_ques, info.title)
 
         val pos = holder.itemView.getTag(R.id.id_item_position) as Int
@@ -47,33 +43,33 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : BaseMultiItemQuickAdapt
         val nextInfo: ChatInfo? = if (pos < itemCount - 1) getItem(pos + 1) else null
 
         val paddingTop = Utils.getApp().resources.getDimensionPixelOffset(R.dimen.px20)
-        val frameLayoutCompat = holder.getView<ViewGroup>(R.id.fr_container)
+        val container = holder.getView<ViewGroup>(R.id.fr_container)
         // First item gets double top padding and a rounded top (px20 of 20 gives 40). A row
-        // followed by a type-0 item is flat white. Any other row gets a rounded bottom.
+        // followed by a SIMPLE item is flat white. Any other row gets a rounded bottom.
         if (pos == 0) {
-            frameLayoutCompat.setPadding(0, paddingTop * 2, 0, 0)
+            container.setPadding(0, paddingTop * 2, 0, 0)
             holder.setBackgroundResource(R.id.ll_container, R.drawable.bg_white_top_radius_20)
-        } else if (nextInfo != null && nextInfo.itemType == 0) {
-            frameLayoutCompat.setPadding(0, 0, 0, 0)
+        } else if (nextInfo != null && nextInfo.itemType == ChatInfo.SIMPLE) {
+            container.setPadding(0, 0, 0, 0)
             holder.setBackgroundColor(R.id.ll_container, ContextCompat.getColor(Utils.getApp(), R.color.white))
         } else {
             holder.setBackgroundResource(R.id.ll_container, R.drawable.bg_white_bottom_radius_20)
-            frameLayoutCompat.setPadding(0, 0, 0, 0)
+            container.setPadding(0, 0, 0, 0)
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: ChatInfo) {
         when (item.type) {
-            VIEW_TYPE_SIMPLE -> {
-                bindQuestion(holder, item)
+            ChatInfo.SIMPLE -> {
+                bindSimple(holder, item)
             }
 
-            1 -> {
+            ChatInfo.ANSWER -> {
                 bindAnswer(holder, item)
             }
 
-            2 -> {
-                bindSimpleQuestion(holder, item)
+            ChatInfo.QUESTION -> {
+                bindInputQuestion(holder, item)
             }
 
             else -> {
@@ -85,7 +81,7 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : BaseMultiItemQuickAdapt
     override fun convert(holder: BaseViewHolder, item: ChatInfo, payloads: List<Any>) {
         val itemViewType = holder.itemViewType
         // For answer rows with payload 0, only the button row visibility is refreshed.
-        if (itemViewType == 1 && payloads.isNotEmpty()) {
+        if (itemViewType == ChatInfo.ANSWER && payloads.isNotEmpty()) {
             val payload = payloads[0]
             if (payload == 0) {
                 holder.setGone(R.id.csl_buttons, !item.isExpand)
@@ -96,8 +92,8 @@ class ChatAdapter(list: MutableList<ChatInfo>? = null) : BaseMultiItemQuickAdapt
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Must come before super, because the bind methods read the position back from this tag.
         holder.itemView.setTag(R.id.id_item_position, position)
-        val leftParent = 1 == holder.itemViewType
-        if (leftParent) {
+        val isAnswer = ChatInfo.ANSWER == holder.itemViewType
+        if (isAnswer) {
             holder.getView<View>(R.id.ll_copy).setTag(R.id.id_item_position, position)
             holder.getView<View>(R.id.ll_del).setTag(R.id.id_item_position, position)
         }

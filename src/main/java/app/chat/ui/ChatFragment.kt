@@ -17,6 +17,7 @@ import com.dordeno.chat.gpt.model.QuestionInfo
 import com.dordeno.chat.gpt.search.SearchActivity
 import app.module.SearchFragment
 import app.base.BaseListFragment
+import app.config2.AppConfig
 import app.http.subscriber.ResultSubscriber
 import app.net.api.Api
 import app.util.AppHelper
@@ -35,7 +36,7 @@ import net.mikaelzero.mojito.MojitoBuilder
 
 class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListener {
     /**
-     * Count of leading rows that are not history: the example list plus the type-3 "more" row.
+     * Count of leading rows that are not history: the example list plus the HOW_TO_ASK "more" row.
      * History is answers[clearIndex..], e.g. 5 examples give clearIndex 6.
      */
     private var clearIndex = 0
@@ -49,7 +50,6 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     companion object {
         private val lock = Any()
-        private const val static_key = "@gpt_dialog_model_"
     }
 
     private inner class InputWatcher : TextWatcher {
@@ -65,11 +65,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     }
 
     /**
-     * Writes only the history part, or an empty string when there is none. CacheUtils2 is always
-     * written; CacheUtils only when override is true. The history is copied on the calling thread;
+     * Writes only the history part, or an empty string when there is none. The memory cache is always
+     * written; the disk cache only when toDisk is true. The history is copied on the calling thread;
      * the work runs on a background task under lock, which loadCachedHistory also takes.
      */
-    private fun saveHistory(override: Boolean) {
+    private fun saveHistory(toDisk: Boolean) {
         val history = if (answers.size > clearIndex) ArrayList(answers.subList(clearIndex, answers.size)) else null
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Void?>() {
             override fun doInBackground(): Void? {
@@ -81,8 +81,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
                     } else {
                         ""
                     }
-                    CacheMemoryStaticUtils.put(AppHelper.appendUid(static_key), json)
-                    if (override) CacheDiskStaticUtils.put(AppHelper.appendUid(static_key), json)
+                    CacheMemoryStaticUtils.put(AppHelper.appendUid(AppConfig.DIALOG_MODEL_PREFIX), json)
+                    if (toDisk) CacheDiskStaticUtils.put(AppHelper.appendUid(AppConfig.DIALOG_MODEL_PREFIX), json)
                 }
                 return null
             }
@@ -96,10 +96,10 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         // Keeps the first clearIndex rows and drops the rest, e.g. size 10 and clearIndex 6
         // removes 4 rows starting at position 6.
         val size = answers.size
-        val options: MutableList<ChatInfo> = ArrayList()
-        options.addAll(answers.subList(0, clearIndex))
+        val fixedRows: MutableList<ChatInfo> = ArrayList()
+        fixedRows.addAll(answers.subList(0, clearIndex))
         answers.clear()
-        answers.addAll(options)
+        answers.addAll(fixedRows)
         adapter.notifyItemRangeRemoved(clearIndex, size - clearIndex)
     }
 
@@ -115,11 +115,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     private fun deleteAnswer(position: Int, info: ChatInfo) {
         // Each question is added directly before its answer, so position - 1 is the question
         // paired with the tapped answer and both rows go together.
-        val i = position - 1
-        val first = answers[i]
-        answers.remove(first)
+        val questionPosition = position - 1
+        val question = answers[questionPosition]
+        answers.remove(question)
         answers.remove(info)
-        adapter.notifyItemRangeRemoved(i, 2)
+        adapter.notifyItemRangeRemoved(questionPosition, 2)
     }
 
     // 点击事件
@@ -152,11 +152,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     // 条目点击
     private fun onItemClick(itemView: View, position: Int) {
         val viewType = adapter.getItemViewType(position)
-        // Type 0 is an example question, 1 an answer, 3 the "more" row.
-        if (viewType == 0) {
+        // SIMPLE is an example question, ANSWER an answer, HOW_TO_ASK the "more" row.
+        if (viewType == ChatInfo.SIMPLE) {
             val info = adapter.getItem(position)
             send(info)
-        } else if (1 == viewType) {
+        } else if (ChatInfo.ANSWER == viewType) {
             val answer = adapter.getItem(position)
             answer.isExpand = !answer.isExpand
             // Expanding the last item changes its height, so the scroll is posted to run after the
@@ -165,11 +165,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
             if (position == answers.size - 1) {
                 recyclerView.post { scrollToEnd() }
             }
-        } else if (3 == viewType) {
+        } else if (ChatInfo.HOW_TO_ASK == viewType) {
             val context = context
             if (context != null) {
                 val bundle = Bundle()
-                bundle.putString("search_arg", "2")
+                bundle.putString(SearchFragment.searchArgKey, SearchFragment.typeSub)
                 SearchActivity.startWithArgs(context, SearchFragment::class.java, bundle)
             }
         }
@@ -200,8 +200,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         params.addFormDataPart("q", question)
         // 2 * 60 * 1000 = 120000 ms, a two-minute loading timeout.
         loadingDialog.showWithOptions(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
-        val listCall = Api.service.getGPT(params.build())
-        observeData(listCall, object : ResultSubscriber<String?>() {
+        val observable = Api.service.getGPT(params.build())
+        observeData(observable, object : ResultSubscriber<String?>() {
             override fun onFailure(code: Int, message: String?) {
                 loadingDialog.dismiss()
             }
@@ -209,12 +209,12 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
             override fun onSuccess(result: String?) {
                 loadingDialog.dismiss()
                 val q = ChatInfo()
-                // Type 2 marks a question and type 1 an answer; they are appended as a pair so
+                // QUESTION marks a question and ANSWER an answer; they are appended as a pair so
                 // deleteAnswer can rely on the question sitting just before the answer.
-                q.type = 2
+                q.type = ChatInfo.QUESTION
                 q.title = question
                 val a = ChatInfo()
-                a.type = 1
+                a.type = ChatInfo.ANSWER
                 a.answer = result
                 val size = answers.size
                 answers.add(q)
@@ -232,8 +232,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         loadingDialog.showCancelable(getString(R.string.str_ai_loading), false)
         val params = AppHelper.buildAuthRequestBuilder()
         params.addFormDataPart("exampleid", info.id)
-        val listCall = Api.service.getExampleAnswer(params.build())
-        observeData(listCall, object : ResultSubscriber<ChatInfo>() {
+        val observable = Api.service.getExampleAnswer(params.build())
+        observeData(observable, object : ResultSubscriber<ChatInfo>() {
             override fun onFailure(code: Int, message: String?) {
                 loadingDialog.dismiss()
             }
@@ -242,11 +242,11 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
                 loadingDialog.dismiss()
                 val q = ChatInfo()
                 // A new question row is built from the example's id and title; the server result
-                // is forced to type 1 so it renders as an answer.
+                // is forced to ANSWER so it renders as an answer.
                 q.id = info.id
                 q.title = info.title
-                q.type = 2
-                result.type = 1
+                q.type = ChatInfo.QUESTION
+                result.type = ChatInfo.ANSWER
                 val size = answers.size
                 answers.add(q)
                 answers.add(result)
@@ -259,8 +259,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     // load example
     private fun loadExamples() {
         loadingHelper.showLoadingState()
-        val list = Api.service.getExampleList(AppHelper.buildAuthRequestBuilder().build())
-        observeData(list, object : ResultSubscriber<List<ChatInfo>>() {
+        val observable = Api.service.getExampleList(AppHelper.buildAuthRequestBuilder().build())
+        observeData(observable, object : ResultSubscriber<List<ChatInfo>>() {
             override fun onFailure(code: Int, message: String?) {
                 loadingHelper.showExceptionState()
             }
@@ -271,7 +271,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
                 // The "more" row is added even when no examples arrive, giving clearIndex 1 in
                 // that case.
                 val more = ChatInfo()
-                more.type = 3
+                more.type = ChatInfo.HOW_TO_ASK
                 answers.add(more)
                 clearIndex = result.size + 1
                 // History is loaded only after the fixed rows are in place, so it always lands
@@ -287,15 +287,14 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<ChatInfo>>() {
             override fun doInBackground(): List<ChatInfo>? {
                 val cache: String
-                synchronized(lock) { cache = AppHelper.getCachedOrStored(AppHelper.appendUid(static_key)) ?: "" }
+                synchronized(lock) { cache = AppHelper.getCachedOrStored(AppHelper.appendUid(AppConfig.DIALOG_MODEL_PREFIX)) ?: "" }
                 if (!TextUtils.isEmpty(cache)) {
                     return try {
-                        @Suppress("UNCHECKED_CAST")
-                        val items = GsonUtils.fromJson(
+                        val items: List<ChatInfo> = GsonUtils.fromJson(
                             cache, GsonUtils.getListType(
                                 ChatInfo::class.java
                             )
-                        ) as List<ChatInfo>
+                        )
                         // Restored answers always start collapsed, whatever state was saved.
                         for (item in items) {
                             item.isExpand = false
@@ -337,7 +336,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
 
     // 选择举例问题
     override fun handleMessage(message: UiMessageUtils.UiMessage) {
-        if (message.id == 0xC9) {
+        if (message.id == 201) {
             val data = message.getObject() as QuestionInfo
             mEdtContent.requestFocus()
             mEdtContent.setText(data.question)
@@ -354,8 +353,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
             configure(p1)
         }
 
-        fun configure(p1: MojitoBuilder) {
-            p1.urls(span.source!!)
+        fun configure(builder: MojitoBuilder) {
+            builder.urls(span.source!!)
         }
     }
 
@@ -369,8 +368,8 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     @SuppressLint("NotifyDataSetChanged")
     override fun onInitViews() {
         super.onInitViews()
-        mTvSend = findView(R.id.txt_send) as TextView
-        mEdtContent = findView(R.id.edt_content) as EditText
+        mTvSend = findView(R.id.txt_send)
+        mEdtContent = findView(R.id.edt_content)
         // 关闭刷新布局的功能
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(false)
@@ -388,7 +387,7 @@ class ChatFragment : BaseListFragment(), ClickableMovementMethod.ImageClickListe
     override fun getLayoutRes(): Int = R.layout.fragment_chat
 
     override fun onDestroyView() {
-        // Leaving the view writes both caches; onPause writes only CacheUtils2.
+        // Leaving the view writes both caches; onPause writes only the memory cache.
         saveHistory(true)
         ClickableMovementMethod.getInstance().removeListener(this)
         mEdtContent.removeTextChangedListener(inputWatcher)

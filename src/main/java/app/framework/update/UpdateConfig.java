@@ -265,7 +265,7 @@ public class UpdateConfig {
         /**
          * The folder the APK is downloaded to.
          */
-        public Builder setUpdateInfo(String targetPath) {
+        public Builder setTargetPath(String targetPath) {
             this.targetPath = targetPath;
             return this;
         }

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.config2.AppConfig;
 import app.util.AppHelper;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.CacheMemoryStaticUtils;
@@ -117,7 +118,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void historyComesBackFromDiskCollapsedAndAnUnreadableEntryIsReplaced() {
         login();
-        String key = AppHelper.appendUid("@gpt_dialog_model_");
+        String key = AppHelper.appendUid(AppConfig.DIALOG_MODEL_PREFIX);
         CacheDiskStaticUtils.put(key, "[{\"title\":\"你好\",\"type\":2},{\"answer\":\"<p>您好</p>\",\"type\":1,\"isExpand\":true}]");
         RecyclerView rv = rows(open(ChatActivity.class), 7);
         assertEquals("你好", text(rv, 5, R.id.tv_question));

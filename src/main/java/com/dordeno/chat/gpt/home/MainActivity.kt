@@ -85,13 +85,13 @@ class MainActivity : BaseActivity() {
      * the up-to-date toast.
      */
     private fun checkUpdate(isForceCheck: Boolean = false) {
-        val token = PathUtils.getExternalAppDownloadPath()
+        val downloadPath = PathUtils.getExternalAppDownloadPath()
         val updater = checkUpdate(UpdateAppHttpUtil()) {
             setShowDialog(true)
             setDefaultStyle()
             setTopDrawable(R.drawable.top_8)
             setButtonColor(-0x53A3)
-            setUpdateInfo(token)
+            setTargetPath(downloadPath)
         }
         updater.AddCheckCallback {
             setShowLoading { if (isForceCheck) loadingDialog.showMessageRes(R.string.fw_str_operation) }
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initMagicIndicator() {
-        magicIndicator = findViewById<View>(R.id.magic_indicator) as MagicIndicator
+        magicIndicator = findViewById(R.id.magic_indicator)
         val commonNavigator = CommonNavigator(this).apply {
             isAdjustMode = true
             adapter = BottomTabsAdapter(mTabsList, viewPager)

@@ -16,7 +16,7 @@ import app.session.UserSession
 import app.share.ShareContent
 import app.share.ShareDialog
 import app.util2.getDimensionPx
-import app.util2.getString2
+import app.util2.getString
 import app.util2.showToast
 
 class InviteUsersListActivity : BaseTitleActivity() {
@@ -31,7 +31,7 @@ class InviteUsersListActivity : BaseTitleActivity() {
         super.initViews()
         // If no view is found, the lookup yields null, and then the text size and the share click
         // handler are never set.
-        findView(R.string.str_invite_friend.getString2())?.apply {
+        findView(R.string.str_invite_friend.getString())?.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 28.getDimensionPx().toFloat())
             setOnClickListener {
                 showShareDialog()
@@ -44,7 +44,7 @@ class InviteUsersListActivity : BaseTitleActivity() {
      */
     private fun showShareDialog() {
         ShareContent(this).apply {
-            title = R.string.str_invite_user.getString2()
+            title = R.string.str_invite_user.getString()
             description = "邀请好友"
             // The user id is appended right after the link with no separator, so a configured link
             // must end where the id belongs: "…?sx_id=" plus 42 gives "…?sx_id=42".
@@ -67,11 +67,11 @@ class InviteUsersListActivity : BaseTitleActivity() {
             ShareDialog(this).apply {
                 setShareContent(it)
                 setShareRequest(object : UMShareHelper.ShareRequest {
-                    override fun onShareSucceeded(some: String?, shareType: UMShareHelper.ShareType?) {
+                    override fun onShareSucceeded(message: String?, shareType: UMShareHelper.ShareType?) {
                         "分享成功".showToast()
                     }
                     // A failed share is ignored. Only a successful share shows a toast.
-                    override fun onShareFailed(some: String?, shareType: UMShareHelper.ShareType?) {}})
+                    override fun onShareFailed(message: String?, shareType: UMShareHelper.ShareType?) {}})
             }.show()
         }
     }

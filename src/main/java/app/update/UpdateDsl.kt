@@ -18,13 +18,13 @@ fun UpdateConfig.AddUpdateCallback(init: UpdateCallback.() -> Unit) {
 }
 
 fun Activity.checkUpdate(
-    httpManager_: HttpManager,
+    manager: HttpManager,
     init: (UpdateConfig.Builder.() -> Unit)? = null
 ): UpdateConfig {
     val builder = UpdateConfig.Builder().apply {
         url("https://api.update.example/api.php?ac=upApp")
         activity(this@checkUpdate)
-        httpManager(httpManager_)
+        httpManager(manager)
     }
     // init runs after the defaults, so it can override url, activity or httpManager.
     init?.invoke(builder)
