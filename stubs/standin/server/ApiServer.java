@@ -189,8 +189,8 @@ public final class ApiServer {
             }
             case "getXSList": {
                 List<Object> list = new ArrayList<>();
-                for (User i : users.values()) {
-                    if (u.id.equals(i.sxId)) list.add(map("nickname", i.nickname, "status", i.status));
+                for (User invitee : users.values()) {
+                    if (u.id.equals(invitee.sxId)) list.add(map("nickname", invitee.nickname, "status", invitee.status));
                 }
                 return list;
             }
@@ -211,7 +211,7 @@ public final class ApiServer {
     private User login(Map<String, String> p) {
         String unionid = need(p, "unionid");
         User u = null;
-        for (User i : users.values()) if (unionid.equals(i.unionid)) u = i;
+        for (User known : users.values()) if (unionid.equals(known.unionid)) u = known;
         if (u == null) {
             u = newUser(unionid, null);
             u.coins = data.get("start_coins").getAsInt();
@@ -240,7 +240,7 @@ public final class ApiServer {
     /** The share link's landing page: the visitor becomes an invitee of sx_id, not yet active until the app login. */
     private String invited(Map<String, String> p) {
         String unionid = p.getOrDefault("unionid", UUID.randomUUID().toString());
-        for (User i : users.values()) if (unionid.equals(i.unionid)) return "<p>已注册</p>";
+        for (User known : users.values()) if (unionid.equals(known.unionid)) return "<p>已注册</p>";
         User u = newUser(unionid, p.get("sx_id"));
         u.status = "0";
         if (p.containsKey("nickname")) u.nickname = p.get("nickname");
@@ -396,10 +396,10 @@ public final class ApiServer {
     /** A solid-colour square PNG. */
     private static byte[] png(int rgb, int size) throws IOException {
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(pixels)) {
             for (int y = 0; y < size; y++) {
-                z.write(0);
-                for (int x = 0; x < size; x++) z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                deflater.write(0);
+                for (int x = 0; x < size; x++) deflater.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
             }
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

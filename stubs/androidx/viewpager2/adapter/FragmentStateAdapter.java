@@ -43,7 +43,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onPageSelected(int current) {
                     for (int i = 0; i < mFragments.size(); i++) {
-                        fragments().setMaxLifecycle(mFragments.valueAt(i),
+                        beginTransaction().setMaxLifecycle(mFragments.valueAt(i),
                                 mFragments.keyAt(i) == current ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED).commitNow();
                     }
                 }
@@ -51,12 +51,12 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
         }
         Fragment fragment = createFragment(position);
         mFragments.put(position, fragment);
-        fragments().setMaxLifecycle(fragment, position == mPager.getCurrentItem() ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED)
+        beginTransaction().setMaxLifecycle(fragment, position == mPager.getCurrentItem() ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED)
                 .add(holder.itemView.getId(), fragment, "f" + position)
                 .commitNow();
     }
 
-    private FragmentTransaction fragments() {
+    private FragmentTransaction beginTransaction() {
         return mActivity.getSupportFragmentManager().beginTransaction();
     }
 }

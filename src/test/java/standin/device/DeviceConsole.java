@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.http.json.RetrofitFactory;
 import standin.server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class DeviceConsole {
     public void run() throws Exception {
         ApiServer server = ApiServer.start(0);
         server.setLatestVersion(System.getProperty("chat.latest")); // e.g. JAVA_TOOL_OPTIONS=-Dchat.latest=9.9.9 offers an update
-        System.setProperty("chat.server", server.url());
+        System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
         System.out.println("stand-in server at " + server.url());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

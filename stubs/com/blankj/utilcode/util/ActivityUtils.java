@@ -11,7 +11,6 @@ public final class ActivityUtils {
     }
 
     public static Activity getTopActivity() {
-        Utils.getApp();
         Iterator<Activity> it = Utils.ACTIVITIES.descendingIterator();
         while (it.hasNext()) {
             Activity activity = it.next();

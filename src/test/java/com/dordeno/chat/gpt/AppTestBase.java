@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.http.json.RetrofitFactory;
 import app.session.UserSession;
 import com.dordeno.chat.gpt.login.LoginActivity;
 import standin.server.ApiServer;
@@ -32,7 +33,7 @@ public abstract class AppTestBase {
     public void startServer() {
         if (server == null) {
             server = ApiServer.start(0);
-            System.setProperty("chat.server", server.url());
+            System.setProperty(RetrofitFactory.SERVER_PROPERTY, server.url());
         }
     }
 

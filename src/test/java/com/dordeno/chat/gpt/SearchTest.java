@@ -24,7 +24,7 @@ public class SearchTest extends AppTestBase {
     /** The search screen for question type "2", as the chat opens it. */
     private static SearchActivity search() throws Exception {
         Bundle args = new Bundle();
-        args.putString("search_arg", "2");
+        args.putString(SearchFragment.searchArgKey, SearchFragment.typeSub);
         SearchActivity.startWithArgs(login(), SearchFragment.class, args);
         return (SearchActivity) openNextStarted();
     }

@@ -15,9 +15,8 @@ import com.dordeno.framework.activity.BaseActivity
 import com.dordeno.framework.activity.WebDetailActivity
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.CacheDiskStaticUtils
-import io.reactivex.Observable
 import okhttp3.MultipartBody
-import com.dordeno.framework.http.BaseResponse
+import app.config2.AppConfig
 import app.util.CryptoUtils
 import app.net.api.Api
 import app.session.UserSession
@@ -114,7 +113,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * @param userInfo 用户信息
      */
     private fun loginByWeiXin(userInfo: Map<String, String?>) {
-        val observable: Observable<BaseResponse<UserInfo>> = Api.service.doLogin(MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+        Api.service.doLogin(MultipartBody.Builder().setType(MultipartBody.FORM).apply {
             // "unionid" takes precedence. "uid" is sent under the same key only when "unionid" is
             // absent. Any other field missing from the map is left out of the request.
             userInfo["unionid"]?.let {
@@ -136,7 +135,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 loadingDialog.dismiss()
                 // The user info is persisted in encrypted form before the session is updated and
                 // the main screen opens.
-                CacheDiskStaticUtils.put("key_user_info", CryptoUtils.encryptToHex(GsonUtils.toJson(result), "YOUR_ENCRYPTION_KEY"), 82800000)
+                CacheDiskStaticUtils.put(AppConfig.USER_INFO_KEY, CryptoUtils.encryptToHex(GsonUtils.toJson(result), "YOUR_ENCRYPTION_KEY"), 82800000)
                 UserSession.instance.userInfo=result
                 this@LoginActivity.startActivity(MainActivity::class.java)
             }

@@ -25,6 +25,7 @@ import com.dordeno.framework.activity.WebDetailActivity;
 import com.dordeno.framework.imageloader.ImageLoader;
 
 import app.ads.MembershipCardListView;
+import app.config2.AppConfig;
 import app.net.api.Api;
 import app.util.AppHelper;
 import app.framework.dialog.MessageBox;
@@ -106,7 +107,7 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         weixinPayView = findViewById(R.id.py_v_weixin);
         aliPayView = findViewById(R.id.py_v_ali);
         // 设置色调
-        ((View) findViewById(R.id.head_root)).setBackgroundColor(getResources().getColor(R.color.theme_color));
+        findViewById(R.id.head_root).setBackgroundColor(getResources().getColor(R.color.theme_color));
 
         // WeChat is preselected. The pay type stored under id_pay_type is what onPayButtonClick
         // reads back.
@@ -128,8 +129,8 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
             originPriceText.setText(selectedCard.getOriginalPrice());
         });
 
-        noCountTypeTab = (TextView) findViewById(R.id.tv_type_no_count);
-        countTypeTab = (TextView) findViewById(R.id.tv_type_count);
+        noCountTypeTab = findViewById(R.id.tv_type_no_count);
+        countTypeTab = findViewById(R.id.tv_type_count);
         // The price views are looked up before any data loads, so the card listener above finds
         // them set.
         initPriceViews();
@@ -205,7 +206,7 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         if (userInfo != null) {
             ImageLoader.INSTANCE
                     .loadImage(userInfo.getHeadimg(),
-                            R.drawable.img_i_default_head, (ImageView) findViewById(R.id.img_head));
+                            R.drawable.img_i_default_head, findViewById(R.id.img_head));
             ((TextView) findViewById(R.id.tv_user_name)).setText(userInfo.getNickname());
             ((TextView) findViewById(R.id.tv_left_count)).setText(userInfo.getInfo());
             ((TextView) findViewById(R.id.tv_adv)).setText(userInfo.getPri());
@@ -220,26 +221,26 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         TextView introTextView = findViewById(R.id.tv_pay_type_info);
         noCountTypeTab.setOnClickListener(view -> {
             PayMemberInfo.GoodsListDTO goodsInfo = memberInfo.getGoodsList();
-            PayMemberInfo.GoodsListDTO.MembershipDTO countCard = null;
+            PayMemberInfo.GoodsListDTO.MembershipDTO membership = null;
             if (goodsInfo != null) {
-                countCard = goodsInfo.getMembership();
+                membership = goodsInfo.getMembership();
             }
-            if (countCard != null) {
-                introTextView.setText(countCard.getInfo());
-                membershipAdapter.setCards(countCard.getGoodslist());
+            if (membership != null) {
+                introTextView.setText(membership.getInfo());
+                membershipAdapter.setCards(membership.getGoodslist());
             }
             noCountTypeTab.setSelected(true);
             countTypeTab.setSelected(false);
         });
         countTypeTab.setOnClickListener(view -> {
             PayMemberInfo.GoodsListDTO goodsInfo = memberInfo.getGoodsList();
-            PayMemberInfo.GoodsListDTO.BagDTO countCard = null;
+            PayMemberInfo.GoodsListDTO.BagDTO bag = null;
             if (goodsInfo != null) {
-                countCard = goodsInfo.getBag();
+                bag = goodsInfo.getBag();
             }
-            if (countCard != null) {
-                introTextView.setText(countCard.getInfo());
-                membershipAdapter.setCards(countCard.getGoodslist());
+            if (bag != null) {
+                introTextView.setText(bag.getInfo());
+                membershipAdapter.setCards(bag.getGoodslist());
             }
             noCountTypeTab.setSelected(false);
             countTypeTab.setSelected(true);
@@ -337,11 +338,11 @@ public class OpenMemberActivity extends BaseTitleActivity implements View.OnClic
         if (id == R.id.py_v_weixin || id == R.id.py_v_ali) {
             try {
                 selectPayType(Integer.parseInt(view.getTag().toString()));
-            } catch (NumberFormatException ignored) {
-                ignored.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         } else if (id == R.id.txt_membership_rulers) {
-            WebDetailActivity.start(this, "https://www.baidu.com", "会员服务条款");
+            WebDetailActivity.start(this, AppConfig.BAIDU_HOME_URL, "会员服务条款");
         } else if (id == R.id.txt_open_mem_btn) {
             onPayButtonClick();
         }

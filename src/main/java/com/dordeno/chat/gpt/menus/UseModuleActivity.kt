@@ -28,6 +28,7 @@ import app.util.AppHelper
 import app.util.HtmlImageGetter
 import app.util.ClickableMovementMethod
 import com.dordeno.framework.activity.BaseTitleActivity
+import app.config2.AppConfig
 import app.util3.InputFilters
 import app.framework.widget.TextCounterWatcher
 import app.http.subscriber.ResultSubscriber
@@ -46,7 +47,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
     private lateinit var mEdtContent: EditText
     private lateinit var mLLAnswerContainer: LinearLayout
     private lateinit var mNestedScrollView: NestedScrollView
-    private lateinit var mLimitTextHelper: TextCounterWatcher
+    private lateinit var mTextCounterWatcher: TextCounterWatcher
     private lateinit var mTvCreate: TextView
     private lateinit var mTvTop: TextView
     private lateinit var mVClearContent: View
@@ -81,10 +82,9 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
         mNestedScrollView = findViewById(R.id.ns_container)
         mNestedScrollView.isNestedScrollingEnabled = false
         mEdtContent = findViewById(R.id.edt_edit_content)
-        val emojiFilter: InputFilter = InputFilters.emojiFilter
-        // The 1000-character cap must match the limit given to LimitTextHelper below. It also
+        // The 1000-character cap must match the limit given to TextCounterWatcher below. It also
         // truncates text put in by setText, such as a question received through message 201.
-        mEdtContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1000), emojiFilter)
+        mEdtContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1000), InputFilters.emojiFilter)
         mVClearContent = findViewById(R.id.ll_clear_container)
         mVClearContent.setOnClickListener { mEdtContent.setText("") }
         mTvCreate = findViewById(R.id.tv_create)
@@ -99,7 +99,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
         // is attached only after this.
         mSwitchButton.setCheckedImmediatelyNoEvent(mTvTop.isSelected)
         mSwitchButton.setOnCheckedChangeListener { _, _ -> setOrCancelTop() }
-        mLimitTextHelper = object : TextCounterWatcher(mEdtContent, findViewById<TextView>(R.id.txt_content_count), 1000) {
+        mTextCounterWatcher = object : TextCounterWatcher(mEdtContent, findViewById<TextView>(R.id.txt_content_count), 1000) {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 mTvCreate.isEnabled = s != null && s.isNotEmpty()
@@ -140,7 +140,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
     override fun onDestroy() {
         ClickableMovementMethod.getInstance().removeListener(this)
         mSendContent.removeTextChangedListener(mTextWatcher)
-        mEdtContent.removeTextChangedListener(mLimitTextHelper)
+        mEdtContent.removeTextChangedListener(mTextCounterWatcher)
 
         CacheDiskStaticUtils.put(getCacheKey(), mGptAnswer)
         super.onDestroy()
@@ -162,9 +162,9 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
     }
 
     private fun publish() {
-        val sb = mEdtContent.text.toString()
+        val question = mEdtContent.text.toString()
         // An empty template text stops here with a toast, and no request is made.
-        if (TextUtils.isEmpty(sb)) {
+        if (TextUtils.isEmpty(question)) {
             "请告诉AI，您想要什么".showToast()
             return
         }
@@ -176,9 +176,9 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
             // The separator goes after every value but the last: "a","b","c" gives
             // "a|A**I|b|A**I|c". One value gives just that value, and a null or empty
             // commitContent leaves ext as "". A value that is not a String throws here.
-            for (cotent in 0 until size) {
-                ext += it.valueAt(cotent) as String
-                if (cotent <= size - 2) {
+            for (index in 0 until size) {
+                ext += it.valueAt(index) as String
+                if (index <= size - 2) {
                     ext += "|A**I|"
                 }
             }
@@ -186,7 +186,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
         Log.v("UseModuleActivity", "push:$ext")
         val auth = AppHelper.buildAuthRequestBuilder()
         auth.addFormDataPart("mid", mMainMenus.id)
-        auth.addFormDataPart("q", sb)
+        auth.addFormDataPart("q", question)
         auth.addFormDataPart("ext", ext)
         // 2 * 60 * 1000 = 120000 ms, a two-minute loading timeout.
         getLoadingDialog().showWithOptions(getString(R.string.str_ai_loading), false, 2 * 60 * 1000)
@@ -204,7 +204,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
 
     override fun handleMessage(localMessage: UiMessageUtils.UiMessage) {
         // Message 201 carries a QuestionInfo. Its question replaces the template text with the
-        // cursor at the end, which also runs LimitTextHelper's afterTextChanged.
+        // cursor at the end, which also runs TextCounterWatcher's afterTextChanged.
         if (localMessage.id == 201) {
             val quest = localMessage.getObject() as QuestionInfo
             mEdtContent.requestFocus()
@@ -219,7 +219,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
             R.id.tv_set_top -> setOrCancelTop()
             R.id.tv_how_to_ask -> {
                 val args = Bundle()
-                args.putString("search_arg", "1")
+                args.putString(SearchFragment.searchArgKey, SearchFragment.typeMain)
                 SearchActivity.startWithArgs(this, SearchFragment::class.java, args)
             }
             R.id.ll_copy -> {
@@ -283,7 +283,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
 
     private fun getCacheKey(): String {
         // Includes the menu id, so each module keeps its own cached answer.
-        return AppHelper.appendUid("@gpd_module_") + "_" + mMainMenus.id
+        return AppHelper.appendUid(AppConfig.GPD_MODULE_PREFIX) + "_" + mMainMenus.id
     }
 
     private fun resumeValue() {
@@ -291,7 +291,7 @@ class UseModuleActivity : BaseTitleActivity(), View.OnClickListener, ClickableMo
         // Restores the answer cached for this module. A null or empty value leaves the answer area
         // as laid out.
         if (!value.isNullOrEmpty()) {
-            setGptResult(value!!)
+            setGptResult(value)
         }
     }
 

@@ -111,13 +111,13 @@ public class MainMenus implements Serializable, MultiItemEntity, Parcelable {
 
     /**
      * The map is created on first use, so getCommitContent returns null until then. Putting the
-     * same tid again replaces the earlier content.
+     * same position again replaces the earlier content.
      */
-    public void setCommitContent(int tid, String content) {
+    public void setCommitContent(int position, String content) {
         if (this.commitContent == null) {
             this.commitContent = new SparseArray<>();
         }
-        this.commitContent.put(tid, content);
+        this.commitContent.put(position, content);
     }
 
     @Override
